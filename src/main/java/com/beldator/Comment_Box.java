@@ -1,0 +1,32 @@
+package com.beldator;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Each constructor calls init, so the comment layout is set whichever constructor builds the
+ * dialog.
+ */
+public class Comment_Box extends Dialog {
+
+	public Comment_Box(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+		super(context, cancelable, cancelListener);
+		init();
+	}
+	
+	public Comment_Box(Context context, int theme) {
+		super(context, theme);
+		init();
+	}
+	
+	public Comment_Box(Context context) {
+		super(context);
+		init();
+	}
+	
+	private void init() {
+		setContentView(R.layout.commentbox);
+	}
+
+}

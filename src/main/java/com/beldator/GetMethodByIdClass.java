@@ -1,0 +1,43 @@
+package com.beldator;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+/* Gets the server response for a method name and id */
+public class GetMethodByIdClass
+{
+	public static int custid;
+	public static String methodname,responseText;
+	
+	/**
+	 * Set methodname and custid first. With "GetSpecialProducts/" and 12, the request goes to
+	 * Url_class.URL + "GetSpecialProducts/12". On failure the error is only printed and the
+	 * previous responseText is returned.
+	 */
+	public static String executeHttpPostForGet() throws Exception 
+	{
+		try
+		{
+			HttpClient httpClient = new DefaultHttpClient();
+			
+			String URLs = Url_class.URL+methodname+custid;
+			System.out.println(URLs);
+			HttpGet httpGet = new HttpGet(URLs);
+			
+			HttpResponse response = httpClient.execute(httpGet);
+			HttpEntity entity = response.getEntity();
+			responseText = EntityUtils.toString(entity);
+			
+		}
+		catch (Exception e) {
+			
+			e.printStackTrace();
+			System.out.println("cart detail exception     "+e);
+		}
+		return responseText;
+	}
+}

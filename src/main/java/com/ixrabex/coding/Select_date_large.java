@@ -1,0 +1,36 @@
+package com.ixrabex.coding;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.beldator.R;
+
+/**
+ * Dialog showing the select_date_large layout. Every constructor calls init, so the content is set
+ * whichever way it is created.
+ */
+public class Select_date_large extends Dialog {
+
+    public Select_date_large(Context context, boolean cancelable,
+                          DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+        init();
+    }
+
+    public Select_date_large(Context context, int theme) {
+        super(context, theme);
+        init();
+    }
+
+    public Select_date_large(Context context) {
+        super(context);
+        init();
+    }
+
+    private void init() {
+
+        setContentView(R.layout.select_date_large);
+
+    }
+}
