@@ -29,7 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class DashBord extends  FragmentActivity implements SwipeInterface{
 	/* date picker */
 
 	String day_str,month_str;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
      /**
       * Each day field starts at 10, a value Date.getDay() never returns (it gives 0 for Sunday
       * through 6 for Saturday), so a day matches nothing in onSelectDate until permitedDays sets
@@ -439,7 +440,7 @@ public class DashBord extends  FragmentActivity implements SwipeInterface{
 		
 	}
 	
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 
 		@Override
 		public void onSelectDate(Date date, View view) {
@@ -662,7 +663,7 @@ public class DashBord extends  FragmentActivity implements SwipeInterface{
 	      System.out.println(date_for_order+"          fggggggg") ;
 	      if(date_for_order.isEmpty())
 	      {
-	    	  caldroidFragment = new CaldroidFragment();
+	    	  caldroidFragment = new ExtendedCaldroidFragment();
 	   	      Calendar cal = Calendar.getInstance();
 	   	      // Calendar.MONTH is 0-based, while the month given to CaldroidFragment is 1-based,
 	   	      // hence the +1. The other branch already reads a 1-based month from the string.
@@ -680,7 +681,7 @@ public class DashBord extends  FragmentActivity implements SwipeInterface{
 		         monthi = Integer.parseInt(datearr[0]);
 		         dayi = Integer.parseInt(datearr[1]);
 		   
-		   caldroidFragment = new CaldroidFragment();
+		   caldroidFragment = new ExtendedCaldroidFragment();
 	     		
 	 	   args.putInt(CaldroidFragment.MONTH, monthi);
 	 	   args.putInt(CaldroidFragment.YEAR, yeari);

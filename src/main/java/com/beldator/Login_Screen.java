@@ -196,7 +196,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 					Intent intn = new Intent(getApplicationContext(), Register_Large.class);
 					startActivity(intn);
 				} else {
-					Intent intn = new Intent(getApplicationContext(), Register_Page.class);
+					Intent intn = new Intent(getApplicationContext(), Register_Large.class);
 					startActivity(intn);
 				}
 			}

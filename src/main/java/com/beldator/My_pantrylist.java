@@ -32,8 +32,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -638,7 +638,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 
 	}
 
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 		
 		public void  onSelectDate(Date date, View view) {
 		// A weekday whose value was set by permitedDays opens the NotAllowd dialog. Any other
@@ -803,7 +803,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 
 	
 	};
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 
 
 	/**
@@ -837,7 +837,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 			// With no stored order date, the calendar opens on the current month. Calendar.MONTH
 			// is zero-based, hence the + 1.
 			if (DashBord.date_for_order.isEmpty()){
-			 caldroidFragment = new CaldroidFragment();
+			 caldroidFragment = new ExtendedCaldroidFragment();
 
 			Calendar cal = Calendar.getInstance();
 			args.putInt("month", cal.get(Calendar.MONTH) + 1);
@@ -853,7 +853,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 				yeari = Integer.parseInt(datearr[2]);
 				monthi = Integer.parseInt(datearr[0]);
 				dayi = Integer.parseInt(datearr[1]);
-				 caldroidFragment = new CaldroidFragment();
+				 caldroidFragment = new ExtendedCaldroidFragment();
 				args.putInt("month", monthi);
 				args.putInt("year", yeari);
 				

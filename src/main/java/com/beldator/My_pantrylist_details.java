@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.ixrabex.coding.MyDialog_Large;
 import com.ixrabex.coding.Select_Pantry_large;
 
 import java.text.DecimalFormat;
@@ -55,7 +56,7 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 	private ArrayList<String> category_id = new ArrayList<String>();
 	private ArrayList<String> filtername_get = new ArrayList<String>();
 	private ArrayList<Integer> filterid_get = new ArrayList<Integer>();
-	MyDialog dialog;
+	MyDialog_Large dialog;
 	Select_Pantry_large dialogselect;
 	New_Order_Number_Dialog dialog_order;
 	Comment_Box dialog_comment;
@@ -433,7 +434,7 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 
 	void openTheThemedDialog() {
 		try{overridePendingTransition(R.anim.liet_to_right,R.anim.right_to_left);
-		dialog = new MyDialog(this, R.style.MyThemedDialogRinku);
+		dialog = new MyDialog_Large(this, R.style.MyThemedDialogRinku);
 		dialog.setTitle("Here's my title");
 		final ImageView ok = (ImageView) dialog.findViewById(R.id.imageView1);
 		final ImageView skip = (ImageView) dialog.findViewById(R.id.imageView2);

@@ -33,8 +33,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ private String rep_custamername;
 private String rep_custamerid="0";
 private String repcheck;
 private String rep_repcheck;
-CaldroidFragment caldroidFragment;
+ExtendedCaldroidFragment caldroidFragment;
 private String usr_image;
 private String rep_usr_image;
 private String login_user_id;
@@ -784,7 +784,7 @@ void dateView()
 	System.out.println(DashBord.date_for_order+"          fggggggg");
 	 if(DashBord.date_for_order.isEmpty())
 	 {
-	  caldroidFragment = new CaldroidFragment();
+	  caldroidFragment = new ExtendedCaldroidFragment();
 	         
         Calendar cal = Calendar.getInstance();
 	        // Caldroid takes a 1-based month, while Calendar.MONTH is 0-based, hence the +1.
@@ -803,7 +803,7 @@ void dateView()
 		  dayi=Integer.parseInt(datearr[1]);
 		 
 		 
-		 caldroidFragment = new CaldroidFragment();
+		 caldroidFragment = new ExtendedCaldroidFragment();
          
 		 args.putInt("month", monthi);
 		 args.putInt("year", yeari);
@@ -959,7 +959,7 @@ public int[] getScreenSize()
     }
 }
 
-final CaldroidListener listener = new CaldroidListener() {
+final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 
     @Override
     public void onSelectDate(Date date, View view) {

@@ -40,8 +40,8 @@ import android.widget.TextView;
 
 import com.database.ItemDetailsDatabase;
 import com.ixrabex.coding.Select_Pantry_large;
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -181,7 +181,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 	final Context context = this;
 	String pntryid = "0",codestr,namestr,commentstr,imagestr;
 	String productname, preitemid;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	private ArrayList<String> Customarid_list = new ArrayList<String>();
 	boolean thistime = false;
 	boolean addspcl_check = false;
@@ -1197,7 +1197,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 		System.out.println(DashBord.date_for_order + "          fggggggg");
 		if (DashBord.date_for_order.isEmpty()) {
 
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 
 			Calendar cal = Calendar.getInstance();
 
@@ -1218,7 +1218,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 			monthi = Integer.parseInt(datearr[0]);
 			dayi = Integer.parseInt(datearr[1]);
 
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 
 			args.putInt("month", monthi);
 			args.putInt("year", yeari);
@@ -1334,7 +1334,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 
 	}
 
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 
 		@Override
 		public void onSelectDate(Date date, View view) {

@@ -41,8 +41,8 @@ import android.widget.TextView;
 
 import com.database.ItemDetailsDatabase;
 import com.ixrabex.coding.Select_Pantry_large;
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -182,7 +182,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 	 * 10 can never match a selected date.
 	 */
 	int mon = 10, tue = 10, wed = 10, thu = 10, fri = 10, sat = 10, sun = 10;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	String date_for_order = "";
 	boolean thistime = false;
 	boolean addspcl_check = false;
@@ -1310,7 +1310,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 		// Without a stored order date, the calendar opens on the current month, and yeari, monthi
 		// and dayi stay 0 for the highlight below.
 		if (DashBord.date_for_order.isEmpty()) {
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 			Calendar cal = Calendar.getInstance();
 			args.putInt("month", cal.get(Calendar.MONTH) + 1);
 			args.putInt("year", cal.get(Calendar.YEAR));
@@ -1325,7 +1325,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 			yeari = Integer.parseInt(datearr[2]);
 			monthi = Integer.parseInt(datearr[0]);
 			dayi = Integer.parseInt(datearr[1]);
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 			args.putInt("month", monthi);
 			args.putInt("year", yeari);
 
@@ -1432,7 +1432,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 		caldroidFragment.setCaldroidListener(listener);
 	}
 
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 		@Override
 		public void onSelectDate(Date date, View view) {
 

@@ -41,7 +41,8 @@ import android.widget.TextView;
 import com.database.ItemDetailsDatabase;
 import com.ixrabex.coding.Select_Pantry_large;
 import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -74,7 +75,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 	AlertDialog alertDialog;
 	AlertDialog.Builder alertDialog1;
 	Button button,button1;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	ImageView cart;
 	RelativeLayout cartLayout;
 	String codestr;TextView codeval;String commentstr,cstrid_str;
@@ -1198,7 +1199,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		  Bundle args = new Bundle();
 		  System.out.println(DashBord.date_for_order+"          fggggggg");
 		  if(DashBord.date_for_order.isEmpty()){
-			  caldroidFragment = new CaldroidFragment();
+			  caldroidFragment = new ExtendedCaldroidFragment();
 		  
 		  Calendar cal = Calendar.getInstance();
 		  // Calendar.MONTH counts from 0, while the month put into the Caldroid arguments here and
@@ -1213,7 +1214,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 				yeari = Integer.parseInt(datearr[2]);
 				monthi = Integer.parseInt(datearr[0]);
 				dayi = Integer.parseInt(datearr[1]);
-			  caldroidFragment = new CaldroidFragment();
+			  caldroidFragment = new ExtendedCaldroidFragment();
 			  args.putInt(CaldroidFragment.MONTH, monthi);
 			  args.putInt(CaldroidFragment.YEAR, yeari);
 			  
@@ -1332,7 +1333,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		 	}
 
 		}
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 		  
 		@Override
 		  public void onSelectDate(Date date, View view) {

@@ -57,8 +57,8 @@ import com.beldator.R;
 import com.beldator.SelectPantryList;
 import com.beldator.SwipeInterface;
 import com.beldator.Url_class;
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -126,7 +126,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 	ListView listmain;
 	private ListView listmainforproduct;
 	private LayoutInflater inflater = null;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	ImageView imgcancel, addcommentbt;
 	public ArrayList<String> UnitName_list = new ArrayList<String>();
 	public ArrayList<String> UnitId_list = new ArrayList<String>();
@@ -232,7 +232,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 	 * Handles the calendar fragment. Date taps check the permitted weekdays, and Continue removes
 	 * the fragment and starts the same order flow as the order button.
 	 */
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 
 		@Override
 		public void onSelectDate(Date date, View view) {

@@ -31,7 +31,8 @@ import com.beldator.ImageLoader;
 import com.beldator.NotAllowd;
 import com.beldator.R;
 import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,7 +71,7 @@ public class Menue_View  extends FragmentActivity
 	String noticeordercutoffdate;
 	Activity ac;
 	private Date_dialog dialog1;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	private String dayspermitted;
 	/**
 	 * 10 marks a weekday as unlisted. A listed weekday holds its Date.getDay() value, 0 (Sunday)
@@ -324,7 +325,7 @@ public class Menue_View  extends FragmentActivity
 			System.out.println(date_for_order+"          fggggggg");
 			if(date_for_order.isEmpty())
 			{
-				caldroidFragment = new CaldroidFragment();
+				caldroidFragment = new ExtendedCaldroidFragment();
 				Calendar cal = Calendar.getInstance();
 				// Calendar.MONTH is zero-based, while Caldroid takes 1-12.
 				args.putInt(CaldroidFragment.MONTH, cal.get(Calendar.MONTH) + 1);
@@ -339,7 +340,7 @@ public class Menue_View  extends FragmentActivity
 				yeari =Integer.parseInt(datearr[2]);
 				monthi =Integer.parseInt(datearr[0]);
 				dayi=Integer.parseInt(datearr[1]);
-				caldroidFragment = new CaldroidFragment();
+				caldroidFragment = new ExtendedCaldroidFragment();
 				args.putInt(CaldroidFragment.MONTH, monthi);
 				args.putInt(CaldroidFragment.YEAR, yeari);	
 			}
@@ -479,7 +480,7 @@ public class Menue_View  extends FragmentActivity
 			return new int[]{measuredWidth,measuredHeight};
 		}
 	}
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 
 		@Override
 		public void onSelectDate(Date date, View view) {

@@ -48,8 +48,8 @@ import com.beldator.Place_Order;
 import com.beldator.PostMethodClass;
 import com.beldator.R;
 import com.beldator.Url_class;
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -75,7 +75,7 @@ public class My_pantrylist_large extends FragmentActivity {
 	RelativeLayout toplay,cartLayout;
 	ImageView img_cart_fragment;
 	TextView txt_cart_quantity;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	
 	/**
 	 * All item lists below are parallel: index i in each describes the same pantry item, so every
@@ -1658,7 +1658,7 @@ class AsyncTaskForNewPantryList extends AsyncTask<Void, Void, Void> {
 			System.out.println(Menue_View.date_for_order+"          fggggggg");
 			if (Menue_View.date_for_order.isEmpty()) {
 				
-				caldroidFragment = new CaldroidFragment();
+				caldroidFragment = new ExtendedCaldroidFragment();
 			
 				Calendar cal = Calendar.getInstance();
 				
@@ -1678,7 +1678,7 @@ class AsyncTaskForNewPantryList extends AsyncTask<Void, Void, Void> {
 				monthi = Integer.parseInt(datearr[0]);
 				dayi = Integer.parseInt(datearr[1]);
 				
-				caldroidFragment = new CaldroidFragment();
+				caldroidFragment = new ExtendedCaldroidFragment();
 				args.putInt("month", monthi);
 				args.putInt("year", yeari);
 			}
@@ -1789,7 +1789,7 @@ class AsyncTaskForNewPantryList extends AsyncTask<Void, Void, Void> {
 
 		}
 
-		final CaldroidListener listener = new CaldroidListener() {
+		final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 
 			@Override
 			public void onSelectDate(Date date, View view) {

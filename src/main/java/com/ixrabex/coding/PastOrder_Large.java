@@ -39,7 +39,8 @@ import com.beldator.NotAllowd;
 import com.beldator.R;
 import com.beldator.SwipeInterface;
 import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -55,7 +56,7 @@ public class PastOrder_Large extends FragmentActivity implements
 	ListView listmain;
 	int orderid;
 	TextView total, ontt, txt_cart_quantity;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	/**
 	 * These lists run in parallel: index i in every one of them describes the same order line.
 	 * They are filled together in onPostExecute and read by position in orderMethod and the
@@ -565,7 +566,7 @@ public class PastOrder_Large extends FragmentActivity implements
 			Bundle args = new Bundle();
 			System.out.println(Menue_View.date_for_order + "          fggggggg");
 			if (Menue_View.date_for_order.isEmpty()) {
-				caldroidFragment = new CaldroidFragment();
+				caldroidFragment = new ExtendedCaldroidFragment();
 
 				Calendar cal = Calendar.getInstance();
 				// Calendar.MONTH is 0-based, while Caldroid's MONTH argument is 1-based, hence the
@@ -582,7 +583,7 @@ public class PastOrder_Large extends FragmentActivity implements
 				yeari = (Integer.parseInt(datearr[2]));
 				monthi = Integer.parseInt(datearr[0]);
 				dayi = Integer.parseInt(datearr[1]);
-				caldroidFragment = new CaldroidFragment();
+				caldroidFragment = new ExtendedCaldroidFragment();
 
 				args.putInt(CaldroidFragment.MONTH, monthi);
 				args.putInt(CaldroidFragment.YEAR, yeari);
@@ -701,7 +702,7 @@ public class PastOrder_Large extends FragmentActivity implements
 
 	}
 
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 
 		@Override
 		public void onSelectDate(Date date, View view) {

@@ -36,7 +36,7 @@ import com.beldator.GetMethodClass;
 import com.beldator.R;
 import com.beldator.SwipeInterface;
 import com.beldator.Url_class;
-import com.photo.Base64;
+import net.iharder.Base64;
 import com.photo.BitmapProcessor;
 
 import java.io.ByteArrayOutputStream;

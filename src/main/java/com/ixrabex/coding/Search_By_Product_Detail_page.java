@@ -57,7 +57,8 @@ import com.beldator.R;
 import com.beldator.SwipeInterface;
 import com.beldator.Url_class;
 import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -3043,7 +3044,7 @@ public class AdapterForMainListItems extends BaseAdapter {
 			// order date has been chosen yet.
 			if(Menue_View.date_for_order.isEmpty())
 			{
-				caldroidFragment = new CaldroidFragment();
+				caldroidFragment = new ExtendedCaldroidFragment();
 				
 				Calendar cal = Calendar.getInstance();
 				// Calendar.MONTH counts from 0, but Caldroid takes months from 1, hence the +1.
@@ -3061,7 +3062,7 @@ public class AdapterForMainListItems extends BaseAdapter {
 				yeari=Integer.parseInt(datearr[2]);
 				monthi=Integer.parseInt(datearr[0]);
 				dayi=Integer.parseInt(datearr[1]);
-				caldroidFragment = new CaldroidFragment();
+				caldroidFragment = new ExtendedCaldroidFragment();
 				args.putInt(CaldroidFragment.MONTH, monthi);
 				args.putInt(CaldroidFragment.YEAR, yeari);
 				
@@ -3216,11 +3217,11 @@ public class AdapterForMainListItems extends BaseAdapter {
 		}
 		
 		
-		CaldroidFragment caldroidFragment;
+		ExtendedCaldroidFragment caldroidFragment;
 		/**
 		 * Final field so dateView can attach the same listener each time the calendar is shown.
 		 */
-		final CaldroidListener listener = new CaldroidListener() {
+		final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 
 		    @Override
 		    public void onSelectDate(Date date, View view) {

@@ -56,7 +56,8 @@ import com.beldator.Spacial_price_dialog;
 import com.beldator.SwipeInterface;
 import com.beldator.Url_class;
 import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -92,7 +93,7 @@ public class Search_By_Product_Detail_page_Category extends FragmentActivity
 	boolean item_click = false;
 	ImageView switch1;
 	private ImageView neworder,mypantrylist;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	AlertDialog.Builder alertDialog1;
 	AlertDialog alertDialog;
 	private ArrayList<String> car1arry = new ArrayList<String>();
@@ -204,7 +205,7 @@ public class Search_By_Product_Detail_page_Category extends FragmentActivity
 	 */
 	int in = 0;
 
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 		
         @Override
         public void onSelectDate(Date date, View view) {
@@ -2936,7 +2937,7 @@ System.out.println("dev data    "+str);
 		System.out.println(Menue_View.date_for_order+"          fggggggg");
 		if(Menue_View.date_for_order.isEmpty())
 		{
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 			Calendar cal = Calendar.getInstance();
 			// Calendar.MONTH counts from 0, while Caldroid's MONTH argument runs from 1 to 12,
 			// hence the +1.
@@ -2954,7 +2955,7 @@ System.out.println("dev data    "+str);
 			yeari = Integer.parseInt(datearr[2]);
 			monthi = Integer.parseInt(datearr[0]);
 			dayi = Integer.parseInt(datearr[1]);
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 			args.putInt(CaldroidFragment.MONTH, monthi);
 			args.putInt(CaldroidFragment.YEAR, yeari);
 			

@@ -53,8 +53,8 @@ import com.beldator.SpacialPrice_Dialog;
 import com.beldator.Spacial_price_dialog;
 import com.beldator.SwipeInterface;
 import com.beldator.Url_class;
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -171,7 +171,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 	 * 10 marks a day that maps to no Date.getDay() value.
 	 */
 	int  mon = 10, tue = 10, wed =10, thu = 10, fri = 10, sat = 10, sun = 10;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	String date_for_order = "",temp_comnt = "",day_str,month_str;
 	boolean thistime = false,addspcl_check = false,createnew = false;
 	int ie;
@@ -2634,7 +2634,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 					 * Calendar callbacks. Picking a date stores it, and continuing asks the user
 					 * to confirm it before the item goes to the cart.
 					 */
-					final CaldroidListener listener = new CaldroidListener() {
+					final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 					    
 					    @Override
 					    public void onSelectDate(Date date, View view) {
@@ -2849,7 +2849,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 						
 						if (Menue_View.date_for_order.isEmpty()) {
 							
-							caldroidFragment = new CaldroidFragment();
+							caldroidFragment = new ExtendedCaldroidFragment();
 							Calendar cal = Calendar.getInstance();
 							// Calendar.MONTH is zero-based, so 1 is added here, and 1 is
 							// subtracted again when the highlight date is set below.
@@ -2869,7 +2869,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 							monthi = Integer.parseInt(monthstr);
 							String daystr = datearr[1];
 							dayi = Integer.parseInt(daystr);
-							caldroidFragment = new CaldroidFragment();
+							caldroidFragment = new ExtendedCaldroidFragment();
 							args.putInt("month",monthi
 									);
 							args.putInt("year",yeari

@@ -50,8 +50,8 @@ import com.beldator.PostMethodClass;
 import com.beldator.R;
 import com.beldator.SwipeInterface;
 import com.beldator.Url_class;
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -2832,7 +2832,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 		// month, [1] the day and [2] the year.
 		if (Menue_View.date_for_order.isEmpty()) {
 
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 			Calendar cal = Calendar.getInstance();
 			// Calendar.MONTH counts from 0 while the calendar arguments count from 1, hence the +1
 			// here and the -1 below.
@@ -2849,7 +2849,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 			monthi = Integer.parseInt(datearr[0]);
 			dayi = Integer.parseInt(datearr[1]);
 
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 			args.putInt("month", monthi);
 			args.putInt("year", yeari);
 
@@ -2985,12 +2985,12 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 	int mon = 10, tue = 10, wed = 10, thu = 10, fri = 10, sat = 10, sun = 10;
 	String date_for_order = "";
 
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	boolean createnew = false;
 	int prvious_position = 0;
 	int in = 0;
 
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 
 		// A tapped date is either refused with the NotAllowd dialog or stored as MM-dd-yyyy. The
 		// stored date goes both here and into Menue_View.date_for_order, so later screens and

@@ -47,8 +47,8 @@ import com.beldator.PostMethodClass;
 import com.beldator.R;
 import com.beldator.SwipeInterface;
 import com.beldator.Url_class;
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.ExtendedCaldroidFragment;
+import com.roomorama.caldroid.ExtendedCaldroidListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -165,7 +165,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 	RelativeLayout cartLayout;
 	RelativeLayout relativeLayout1, toplay;
 	LinearLayout main_layerForGive;
-	CaldroidFragment caldroidFragment;
+	ExtendedCaldroidFragment caldroidFragment;
 	private NewPantryList dialogforpantry;
 	String day_str, month_str;
 	EditText name;
@@ -618,7 +618,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 
 		System.out.println(Menue_View.date_for_order + "          fggggggg");
 		if (Menue_View.date_for_order.isEmpty()) {
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 			Calendar cal = Calendar.getInstance();
 			// Calendar.MONTH counts from 0, while the calendar arguments count from 1.
 			args.putInt("month", cal.get(Calendar.MONTH) + 1);
@@ -632,7 +632,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 			monthi = Integer.parseInt(datearr[0]);
 			dayi = Integer.parseInt(datearr[1]);
 
-			caldroidFragment = new CaldroidFragment();
+			caldroidFragment = new ExtendedCaldroidFragment();
 			args.putInt("month", monthi);
 			args.putInt("year", yeari);
 
@@ -839,7 +839,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 
 	}
 
-	final CaldroidListener listener = new CaldroidListener() {
+	final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 		@Override
 		public void onSelectDate(Date date, View view) {
 			// A tapped date whose getDay() equals one of the values set in permitedDays opens the
