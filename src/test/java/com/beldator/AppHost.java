@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -88,6 +89,25 @@ public class AppHost {
 		}
 		v.performClick();
 		settle();
+	}
+
+	/** From the start to the screen after the login notice, as a user with this e-mail and password. */
+	public Activity login(String email, String password) {
+		launch();
+		type(R.id.editText1, email);
+		type(R.id.editText2, password);
+		click(R.id.login);
+		return closeNotice();
+	}
+
+	/** Closes the notice popup that a login shows, which opens the next screen. */
+	public Activity closeNotice() {
+		PopupWindow notice = shadowOf(app).getLatestPopupWindow();
+		if (notice == null || !notice.isShowing()) {
+			throw new AssertionError("no login notice on " + current);
+		}
+		notice.getContentView().findViewById(R.id.close_pop).performClick();
+		return follow();
 	}
 
 	public void type(int id, String text) {
