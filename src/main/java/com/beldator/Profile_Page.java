@@ -131,7 +131,7 @@ public class Profile_Page extends Activity implements
 	 	      Intent callIntent = new Intent(Intent.ACTION_CALL);
 	 	      // ACTION_CALL places the call directly, without the dialer confirmation step. Only a
 	 	      // missing handler is caught.
-	 	      callIntent.setData(Uri.parse("tel:+65 5550 0000"));
+	 	      callIntent.setData(Uri.parse("tel:+65 5550 0100"));
 	 	      startActivity(callIntent);
 	 	  } 
 	 	  catch (ActivityNotFoundException activityException) {
