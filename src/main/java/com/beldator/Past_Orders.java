@@ -545,14 +545,6 @@ public class ImageAdapter extends BaseAdapter
 				vh.imageView1.setImageResource(R.drawable.aval);
 				}
 				
-				view.setOnClickListener(new OnClickListener() {
-					
-					
-					@Override
-					public void onClick(View arg0) {
-					}
-				});
-				
 			return view;
 		}
 		
@@ -733,6 +725,7 @@ void orderMethod()
 		{
 			System.out.println("done if   "+comnt);
 			GlobalClassForThisApp.commentstr =comnt;
+			GlobalClassForThisApp.commentidstr =coment_id;
 		}
 		else
 		{
@@ -1017,7 +1010,7 @@ final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 		try {
 
 			Intent callIntent = new Intent(Intent.ACTION_CALL);
-			callIntent.setData(Uri.parse("tel:" +"+65 5550 0199"));
+			callIntent.setData(Uri.parse("tel:" +"+65 5550 0100"));
 			startActivity(callIntent);
 
 		} catch (android.content.ActivityNotFoundException ex) {

@@ -412,10 +412,10 @@ public class PastOrder_Large extends FragmentActivity implements
 									"");
 							if (isSpeciallist.get(i) == true) {
 								GlobalClassForThisApp.cart_list_item_price.set(
-										j, porductspacialpricelist.get(i));
+										j, dolpricelist.get(i));
 							} else {
 								GlobalClassForThisApp.cart_list_item_price.set(
-										j, dolpricelist.get(i));
+										j, porductspacialpricelist.get(i));
 							}
 							GlobalClassForThisApp.cart_list_item_spcl_image
 									.set(j, imagelist.get(i));
@@ -480,8 +480,6 @@ public class PastOrder_Large extends FragmentActivity implements
 					GlobalClassForThisApp.porductIsAvailable
 							.add(porductIsAvailablelist.get(i));
 
-					GlobalClassForThisApp.cart_list_item_isspacial_price
-							.add(false);
 					GlobalClassForThisApp.cart_list_item_spcl_price
 							.add(porductspacialpricelist.get(i));
 
@@ -520,6 +518,7 @@ public class PastOrder_Large extends FragmentActivity implements
 			if (comnt.isEmpty() == false) {
 				System.out.println("done if   " + comnt);
 				GlobalClassForThisApp.commentstr = comnt;
+				GlobalClassForThisApp.commentidstr = coment_id;
 			} else {
 				System.out.println("done else   " + comnt);
 			}
