@@ -103,7 +103,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 	String uomresponse;
 	private ProgressDialog progressDialog;
 	// GCM
-	static final String DISPLAY_MESSAGE_ACTION = "com.beldator.DISPLAY_MESSAGE";
+	static final String DISPLAY_MESSAGE_ACTION = CommonUtilities.DISPLAY_MESSAGE_ACTION;
 	String regId;
 	private SharedPreferences pref;
 

@@ -1,0 +1,292 @@
+package com.beldator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ixnovan.PrivacyWebViewActivity;
+import com.ixnovan.TermsWebViewActivity;
+import com.ixrabex.coding.Dash_bord_Large;
+import com.ixrabex.coding.Register_Large;
+import com.ixrabex.coding.Search_PageLarge;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J2 log in (customer and rep, the notice popup and its "don't show again" tick, credentials
+ * prefilled on the next start, the login mistakes), J3 register a new customer (country and state
+ * lists, field checks, photo through CameraDialog) and log in with it, J4 the terms and privacy
+ * pages, J24 a DISPLAY_MESSAGE broadcast shown as a toast on the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+	private static final String TABLET = "w1280dp-h800dp-land";
+
+	private AppHost host;
+
+	@Before
+	public void start() throws Exception {
+		host = new AppHost();
+	}
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	// J2
+
+	@Test
+	public void phoneLogInTicksNoticeThenPrefillsAndRepLogsIn() {
+		Activity dash = logInTickNoticeAndStartAgain(DashBord.class, Search_Page.class);
+		String shown = AppHost.texts(dash.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("Cafe One") && shown.contains("Current"));
+	}
+
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletLogInTicksNoticeThenPrefillsAndRepLogsIn() {
+		logInTickNoticeAndStartAgain(Dash_bord_Large.class, Search_PageLarge.class);
+	}
+
+	@Test
+	public void loginMistakesAreCaught() {
+		host.launch();
+		assertEquals("Oops! Please enter user name and password", clickAndDismiss(R.id.login));
+		host.type(R.id.editText2, "cafe123");
+		assertEquals("Oops! You missed the user name", clickAndDismiss(R.id.login));
+		host.type(R.id.editText1, "cafe@example.com");
+		host.type(R.id.editText2, "");
+		assertEquals("Oops! You missed the Password", clickAndDismiss(R.id.login));
+		host.type(R.id.editText2, "wrong");
+		assertEquals("Oops! Invalid user name and password", clickAndDismiss(R.id.login));
+		assertEquals("", text(R.id.editText2));
+		assertNull(shadowOf(host.app).peekNextStartedActivity());
+	}
+
+	// J3
+
+	@Test
+	public void phoneRegistersWithPhotoThenLogsIn() {
+		Activity dash = registerAndLogIn(DashBord.class);
+		assertTrue(AppHost.texts(dash.getWindow().getDecorView()).contains("Harbour Kitchen"));
+	}
+
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletRegistersWithPhotoThenLogsIn() {
+		Activity dash = registerAndLogIn(Dash_bord_Large.class);
+		assertEquals("Harbour Kitchen", dash.getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE)
+				.getString("User_name", null));
+	}
+
+	@Test
+	public void registerMistakesAreCaught() {
+		host.launch();
+		host.click(R.id.registerbtn);
+		host.follow();
+		assertEquals("Oops! You missed  name.", clickAndDismiss(R.id.button1));
+		host.type(R.id.editName, "Harbour Kitchen");
+		assertEquals("Oops! You missed the email.", clickAndDismiss(R.id.button1));
+		host.type(R.id.editEmail, "harbour.example.com");
+		assertEquals("Please enter valied email address Click ok to exit!", clickAndDismiss(R.id.button1));
+		host.type(R.id.editEmail, "cafe@example.com");
+		assertEquals("Oops! You missed the contect number.", clickAndDismiss(R.id.button1));
+		host.type(R.id.editcontectno, "0299991111");
+		assertEquals("Oops! You missed the password.", clickAndDismiss(R.id.button1));
+		host.type(R.id.editpassword, "harbour1");
+		assertEquals("Oops! You missed the password.", clickAndDismiss(R.id.button1));
+		host.type(R.id.editpasswordconf, "harbour2");
+		assertEquals("Password mismatch Click ok to exit!", clickAndDismiss(R.id.button1));
+		assertEquals("", text(R.id.editpassword));
+		host.type(R.id.editpassword, "harbour1");
+		host.type(R.id.editpasswordconf, "harbour1");
+		assertEquals(" Email id already registered with us.", clickAndDismiss(R.id.button1));
+		assertFalse(host.current.isFinishing());
+	}
+
+	// J4
+
+	@Test
+	public void phoneShowsTermsAndPrivacy() {
+		openTermsAndPrivacy();
+	}
+
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletShowsTermsAndPrivacy() {
+		openTermsAndPrivacy();
+	}
+
+	// J24
+
+	@Test
+	public void phoneLoginScreenToastsBroadcastMessage() {
+		toastMessageOnLogin();
+	}
+
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletLoginScreenToastsBroadcastMessage() {
+		toastMessageOnLogin();
+	}
+
+	/** Customer login through the notice (ticked), a second start with the saved login, then the rep. */
+	private Activity logInTickNoticeAndStartAgain(Class<?> customerScreen, Class<?> repScreen) {
+		host.launch();
+		host.type(R.id.editText1, "cafe@example.com");
+		host.type(R.id.editText2, "cafe123");
+		host.click(R.id.login);
+		PopupWindow notice = shadowOf(host.app).getLatestPopupWindow();
+		assertTrue(notice.isShowing());
+		String shown = AppHost.texts(notice.getContentView());
+		assertTrue(shown, shown.contains("Orders placed before the cut-off time") && shown.contains("2:00 PM"));
+		((CheckBox) notice.getContentView().findViewById(R.id.do_not_show)).performClick();
+		assertEquals(customerScreen, host.closeNotice().getClass());
+
+		assertTrue(host.launch() instanceof Login_Screen);
+		assertEquals("cafe@example.com", text(R.id.editText1));
+		assertEquals("cafe123", text(R.id.editText2));
+		host.click(R.id.login);
+		assertFalse(shadowOf(host.app).getLatestPopupWindow().isShowing());
+		Activity dash = host.follow();
+		assertEquals(customerScreen, dash.getClass());
+
+		assertEquals(repScreen, host.login("rep@example.com", "rep123").getClass());
+		return dash;
+	}
+
+	/** From the login screen's Register to a new account with a photo, then a login with it. */
+	private Activity registerAndLogIn(Class<?> dashboard) {
+		host.launch();
+		host.click(R.id.registerbtn);
+		Activity register = host.follow();
+		assertTrue(register instanceof Register_Large);
+		Spinner country = register.findViewById(R.id.spinner_cuntry);
+		Spinner state = register.findViewById(R.id.spinner1);
+		assertEquals("Australia", country.getSelectedItem());
+		assertEquals(9, state.getCount());
+		assertEquals("NSW", state.getItemAtPosition(1));
+		// setSelection(int, boolean) as a device does: Robolectric's setSelection(int) also calls
+		// the listener at once, so the states would load twice.
+		country.setSelection(1, false);
+		host.settle();
+		assertEquals(4, state.getCount());
+		assertEquals("Wellington", state.getItemAtPosition(2));
+		state.setSelection(2, false);
+		host.settle();
+		host.type(R.id.editName, "Harbour Kitchen");
+		host.type(R.id.editEmail, "orders@harbour.example.com");
+		host.type(R.id.editAcc, "Mia Chen");
+		host.type(R.id.editcontectno, "0299991111");
+		host.type(R.id.editpassword, "harbour1");
+		host.type(R.id.editpasswordconf, "harbour1");
+		host.type(R.id.editcity, "Wellington");
+		takePhoto(register);
+
+		host.click(R.id.button1);
+		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Congratulations!", shadowOf(done).getTitle());
+		assertTrue(String.valueOf(shadowOf(done).getMessage()).contains("reviewing your request"));
+		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.settle();
+		assertTrue(register.isFinishing());
+
+		Activity dash = host.login("orders@harbour.example.com", "harbour1");
+		assertEquals(dashboard, dash.getClass());
+		return dash;
+	}
+
+	/** Taps the picture, picks "Take photo" in CameraDialog and answers the camera with a picture. */
+	private void takePhoto(Activity register) {
+		host.click(R.id.userimage);
+		Dialog camera = ShadowDialog.getLatestDialog();
+		assertTrue(camera instanceof CameraDialog);
+		camera.findViewById(R.id.camera).performClick();
+		Intent capture = shadowOf(host.app).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+		Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+		shadowOf(register).receiveResult(capture, Activity.RESULT_OK, photo);
+		host.settle();
+		assertFalse(camera.isShowing());
+		ImageView picture = register.findViewById(R.id.userimage);
+		assertEquals(64, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+	}
+
+	private void openTermsAndPrivacy() {
+		Activity login = host.launch();
+		host.click(R.id.trm);
+		Activity terms = host.follow();
+		assertTrue(terms instanceof TermsWebViewActivity);
+		assertTrue(AppHost.texts(terms.getWindow().getDecorView()).contains("Terms of Use"));
+		assertEquals("file:///android_asset/termsOfUse.html",
+				shadowOf((WebView) terms.findViewById(R.id.terms_web_view)).getLastLoadedUrl());
+		terms.findViewById(R.id.img_close_terms).performClick();
+		assertTrue(terms.isFinishing());
+
+		host.current = login;
+		host.click(R.id.privcy);
+		Activity privacy = host.follow();
+		assertTrue(privacy instanceof PrivacyWebViewActivity);
+		assertTrue(AppHost.texts(privacy.getWindow().getDecorView()).contains("Privacy Policy"));
+		assertEquals("file:///android_asset/Privacy-Policy.html",
+				shadowOf((WebView) privacy.findViewById(R.id.privacy_web_view)).getLastLoadedUrl());
+		privacy.findViewById(R.id.img_close).performClick();
+		assertTrue(privacy.isFinishing());
+	}
+
+	/** The receiver is registered by a login click with both fields filled. */
+	private void toastMessageOnLogin() {
+		host.launch();
+		host.type(R.id.editText1, "cafe@example.com");
+		host.type(R.id.editText2, "cafe123");
+		host.click(R.id.login);
+		CommonUtilities.displayMessage(host.app, "Delivery truck is running late");
+		host.settle();
+		assertEquals("  \nNew Message: Delivery truck is running late", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+
+	/** Clicks a view, returns the alert it opened as "title message", and presses its button. */
+	private String clickAndDismiss(int id) {
+		host.click(id);
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(alert.isShowing());
+		String shown = shadowOf(alert).getTitle() + " " + shadowOf(alert).getMessage();
+		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		host.settle();
+		assertFalse(alert.isShowing());
+		return shown;
+	}
+
+	private String text(int id) {
+		return ((TextView) host.current.findViewById(id)).getText().toString();
+	}
+}
