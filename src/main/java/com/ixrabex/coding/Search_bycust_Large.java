@@ -303,10 +303,9 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 				// in doInBackground.
 				position++;
 				listmain.setAdapter( adapter);
-				// The main chain keeps going while the loaded count is at most TotalCount, but the
-				// search chain goes on only while it is strictly less. With TotalCount 40 and 40
-				// rows loaded, the main list asks for one more page and the search list stops.
-				if(namelist.size() <= totle_count){
+				// Like the search chain, the main chain goes on only while fewer than TotalCount
+				// rows are loaded.
+				if(namelist.size() < totle_count){
 			        // The task built here is never executed, so this branch simply ends the page
 			        // chain.
 			        if(canceltrue){
@@ -327,7 +326,7 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 				// the list from jumping as each page is appended.
 				int currentPosition = listmain.getFirstVisiblePosition();
 				System.out.println("currentPosition       " + currentPosition);
-				if(namelist.size() <= totle_count){
+				if(namelist.size() < totle_count){
 			        if(canceltrue){
 			        	AsyncTaskForGetRepCustomer myWebFetch_paging = new AsyncTaskForGetRepCustomer();
 					    myWebFetch_paging.cancel(true);
@@ -493,6 +492,7 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 			    	GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.clear();
 			    	GlobalClassForThisApp.commentlist.clear();
 			    	GlobalClassForThisApp.commentidlist.clear();
+			    	GlobalClassForThisApp.cart_list_item_comment.clear();
 			    	GlobalClassForThisApp.commentstr="nothing";
 			    	GlobalClassForThisApp.commentidstr="0";
 			    	appusername=vh.textname.getText().toString();
@@ -510,6 +510,8 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 					  editor1.putString("Rapcheck",String.valueOf("true"));
 					  
 					  editor1.putString("User_id",idlist.get(vh.postion));
+					  editor1.putString("Account_check",error_list.get(vh.postion));
+					  editor1.putString("User_Image",usr_image.get(vh.postion));
 					  
 					  editor1.putString("deliverycharges",deliverycharges.get(vh.postion));
 					  editor1.putString("minFreedeliveryamt",minFreedeliveryamt.get(vh.postion));
@@ -610,6 +612,7 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 			    	GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.clear();
 			    	GlobalClassForThisApp.commentlist.clear();
 			    	GlobalClassForThisApp.commentidlist.clear();
+			    	GlobalClassForThisApp.cart_list_item_comment.clear();
 			    	GlobalClassForThisApp.commentstr="nothing";
 			    	GlobalClassForThisApp.commentidstr="0";
 			    	appusername=vh.textname.getText().toString();
@@ -625,6 +628,8 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 					  editor1.putString("Rapcheck",String.valueOf("true"));
 					  
 					  editor1.putString("User_id",searchidlist.get(vh.postion));
+					  editor1.putString("Account_check",searcherror_list.get(vh.postion));
+					  editor1.putString("User_Image",searchusr_image.get(vh.postion));
 					  
 					  editor1.putString("deliverycharges",search_deliverycharges.get(vh.postion));
 					  editor1.putString("minFreedeliveryamt",search_minFreedeliveryamt.get(vh.postion));
