@@ -356,6 +356,8 @@ int selected_comment_pos=10000;
 																	.remove(i);
 															GlobalClassForThisApp.cart_list_item_comment
 															.remove(i);
+															GlobalClassForThisApp.cart_product_cat_id_list.remove(i);
+															GlobalClassForThisApp.cart_list_item_spcl_price.remove(i);
 															}catch(Exception ee){
 																
 															}
@@ -440,6 +442,8 @@ int selected_comment_pos=10000;
 																							.remove(i);
 																					GlobalClassForThisApp.cart_list_item_comment
 																					.remove(i);
+																					GlobalClassForThisApp.cart_product_cat_id_list.remove(i);
+																					GlobalClassForThisApp.cart_list_item_spcl_price.remove(i);
 																					i = 0;
                                                                                        
 																				}
@@ -703,7 +707,7 @@ void totleCalculation()
 	// Only the exact text "true" makes delivery free regardless of the total; the stored default
 	// "0" does not. Otherwise delivery is free once the total reaches minFreedeliveryamt: with a
 	// minimum of 75, a total of 80 is free and 60 is not. When a charge applies, the label and
-	// order_DeliveryCharges both carry the minFreedeliveryamt value. With the default "0", every
+	// order_DeliveryCharges both carry the deliverycharges value. With the default "0", every
 	// total, including 0, counts as free. A non-numeric minimum makes parseDouble throw out of
 	// this method.
 	if (isfreedelivery.matches("true")) {
@@ -718,9 +722,9 @@ void totleCalculation()
 			delivery_charges.setVisibility(View.GONE);
 		} else {
 			delivery_charges.setVisibility(View.VISIBLE);
-			order_DeliveryCharges=minFreedeliveryamt;
+			order_DeliveryCharges=deliverycharges;
 			order_IsFreeDelivery="false";
-			delivery_charges.setText("Delivery Charges: $"+minFreedeliveryamt);
+			delivery_charges.setText("Delivery Charges: $"+deliverycharges);
 		
 		}}}
 
@@ -1816,6 +1820,11 @@ class AsyncTaskForOrderListItem extends AsyncTask<Void, Void, Void> {
 										GlobalClassForThisApp.cart_list_item_speciel_instruction.clear();
 										GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.clear();
 										GlobalClassForThisApp.cart_list_item_comment.clear();
+										GlobalClassForThisApp.cart_list_item_Umo.clear();
+										GlobalClassForThisApp.cart_list_item_filtername.clear();
+										GlobalClassForThisApp.cart_list_item_spcl_image.clear();
+										GlobalClassForThisApp.porductIsAvailable.clear();
+										GlobalClassForThisApp.cart_product_cat_id_list.clear();
 										GlobalClassForThisApp.commentstr="nothing";
 										GlobalClassForThisApp.commentidstr="0";
 										GlobalClassForThisApp.comment_pro_str="nothing";
@@ -2496,6 +2505,8 @@ public class ImageAdapter extends BaseAdapter {
 												GlobalClassForThisApp.cart_list_item_companyprice
 														.remove(vh.postion);
 												GlobalClassForThisApp.porductIsAvailable.remove(vh.postion);
+												GlobalClassForThisApp.cart_product_cat_id_list.remove(vh.postion);
+												GlobalClassForThisApp.cart_list_item_spcl_price.remove(vh.postion);
 												// These five lists are removed inside a try, so a
 												// row missing from any of them does not stop the
 												// rest of the delete.

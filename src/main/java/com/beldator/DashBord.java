@@ -67,7 +67,6 @@ public class DashBord extends  FragmentActivity implements SwipeInterface{
 	 */
 	static String date_for_order="";
 	Set<String> hashset_comment = new HashSet<String>();
-	Set<String> hashset_commentid = new HashSet<String>();
 	private ProgressDialog progressDialogForcomment;
 	 private String custamerid="0";
 	private String custamername;
@@ -260,6 +259,8 @@ public class DashBord extends  FragmentActivity implements SwipeInterface{
 			
 			@Override
 			public void onClick(View v) {
+				Intent intn=new Intent(getApplicationContext(),Place_Order.class);
+				startActivity(intn);
 			}
 		});
 		 special_product = (ImageButton)findViewById(R.id.special_product);
@@ -396,19 +397,19 @@ public class DashBord extends  FragmentActivity implements SwipeInterface{
 	    	  // comment lists keep their earlier contents.
 	    	  JSONArray jsonarray = new JSONArray(commentsresponseText);
 	          System.out.println("product result     "+jsonarray) ;
+	          ArrayList<String> comments = new ArrayList<String>(), commentids = new ArrayList<String>();
 	          for (int i = 0; i < jsonarray.length(); i++) {
 	              JSONObject jsonobj = jsonarray.getJSONObject(i);
-	              // Comments with empty text are skipped, and duplicates collapse in each set.
-	              // Each set also has its own iteration order, so an index in commentlist need not
-	              // match the same index in commentidlist.
-	              if(!jsonobj.getString("Comment").isEmpty())
+	              // Comments with empty text are skipped and a repeated text is dropped. Each
+	              // comment keeps its own id at the same index of commentidlist.
+	              if(!jsonobj.getString("Comment").isEmpty() && hashset_comment.add(jsonobj.getString("Comment")))
 	              {
-	              hashset_comment.add(jsonobj.getString("Comment"));
-	              hashset_commentid.add(jsonobj.getString("CommentId"));
+	              comments.add(jsonobj.getString("Comment"));
+	              commentids.add(jsonobj.getString("CommentId"));
 	              }
 	    	  }
-	          GlobalClassForThisApp.commentlist= new ArrayList<String>(hashset_comment);
-	          GlobalClassForThisApp.commentidlist= new ArrayList<String>(hashset_commentid);
+	          GlobalClassForThisApp.commentlist= comments;
+	          GlobalClassForThisApp.commentidlist= commentids;
 	          
 	      } catch (Exception e) {
 	    	  System.out.println("rinku check 2   "+e) ;

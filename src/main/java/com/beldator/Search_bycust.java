@@ -352,6 +352,7 @@ public class ImageAdapter extends BaseAdapter{
                     GlobalClassForThisApp.cart_list_item_isspacial_price.clear();
                     GlobalClassForThisApp.commentlist.clear();
                     GlobalClassForThisApp.commentidlist.clear();
+                    GlobalClassForThisApp.cart_list_item_comment.clear();
                     
                     GlobalClassForThisApp.commentstr="nothing";
                     GlobalClassForThisApp.commentidstr="0";
@@ -472,6 +473,7 @@ public class ImageAdapterSearch extends BaseAdapter{
                     GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.clear();
                     GlobalClassForThisApp.commentlist.clear();
                     GlobalClassForThisApp.commentidlist.clear();
+                    GlobalClassForThisApp.cart_list_item_comment.clear();
                     
                     GlobalClassForThisApp.commentstr="nothing";
                     GlobalClassForThisApp.commentidstr="0";
@@ -482,14 +484,13 @@ public class ImageAdapterSearch extends BaseAdapter{
                     custamername= vh.textname.getText().toString();
              	   	custamerid= vh.userid.getText().toString();
                     
-                    // No User_Image is written here, so SELECTED_CUSTOMAR keeps whatever image an
-                    // earlier selection stored.
                     pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
                     SharedPreferences.Editor editor1 = pref0.edit();
                     editor1.putString("User_name",searchnamelist.get(vh.postion));
                     editor1.putString("Rapcheck", String.valueOf("true"));
                     editor1.putString("User_id",searchidlist.get(vh.postion));
                     editor1.putString("Account_check",searcherror_list.get(vh.postion));
+                    editor1.putString("User_Image",searchusr_image.get(vh.postion));
                     
                     editor1.putString("deliverycharges",search_deliverycharges.get(vh.postion));
       			  	editor1.putString("minFreedeliveryamt",search_minFreedeliveryamt.get(vh.postion));

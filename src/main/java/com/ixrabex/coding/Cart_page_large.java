@@ -542,6 +542,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 												GlobalClassForThisApp.cart_list_item_speciel_instruction.remove(i);
 												GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.remove(i);
 												GlobalClassForThisApp.cart_list_item_comment.remove(i);
+												GlobalClassForThisApp.cart_list_item_spcl_price.remove(i);
 											} catch (Exception e) {
 
 											}
@@ -592,6 +593,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 													GlobalClassForThisApp.cart_list_item_speciel_instruction.remove(i);
 													GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.remove(i);
 													GlobalClassForThisApp.cart_list_item_comment.remove(i);
+													GlobalClassForThisApp.cart_list_item_spcl_price.remove(i);
 													i = 0;
 													continue;
 												}
@@ -836,7 +838,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 
 		// Delivery is free when the customer flag is "true" or the total reaches
 		// minFreedeliveryamt. Otherwise the amount sent and shown as the charge is
-		// minFreedeliveryamt itself. A missing preference reads as "0", so any total qualifies.
+		// deliverycharges. A missing preference reads as "0", so any total qualifies.
 		if (isfreedelivery.matches("true")) {
 			order_DeliveryCharges = "0";
 			order_IsFreeDelivery = "true";
@@ -849,9 +851,9 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 			} else {
 
 				delivery_charges.setVisibility(View.VISIBLE);
-				order_DeliveryCharges = minFreedeliveryamt;
+				order_DeliveryCharges = deliverycharges;
 				order_IsFreeDelivery = "false";
-				delivery_charges.setText("Delivery Charges: $" + minFreedeliveryamt);
+				delivery_charges.setText("Delivery Charges: $" + deliverycharges);
 			}
 		}
 
@@ -1188,6 +1190,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 							GlobalClassForThisApp.isFirstTimeGetFocused.remove(vh.postion);
 							GlobalClassForThisApp.cart_list_item_companyprice.remove(vh.postion);
 							GlobalClassForThisApp.porductIsAvailable.remove(vh.postion);
+							GlobalClassForThisApp.cart_list_item_spcl_price.remove(vh.postion);
 							try {
 								GlobalClassForThisApp.cart_list_item_weight.remove(vh.postion);
 								GlobalClassForThisApp.cart_list_item_type_cut.remove(vh.postion);
@@ -1873,6 +1876,10 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 							GlobalClassForThisApp.cart_list_item_speciel_instruction.clear();
 							GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.clear();
 							GlobalClassForThisApp.cart_list_item_comment.clear();
+							GlobalClassForThisApp.cart_list_item_Umo.clear();
+							GlobalClassForThisApp.cart_list_item_filtername.clear();
+							GlobalClassForThisApp.cart_list_item_spcl_image.clear();
+							GlobalClassForThisApp.porductIsAvailable.clear();
 
 							GlobalClassForThisApp.commentstr = "nothing";
 							GlobalClassForThisApp.commentidstr = "0";

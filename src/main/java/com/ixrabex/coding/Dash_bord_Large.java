@@ -78,7 +78,6 @@ public class Dash_bord_Large extends Activity {
 	String response,responseText,sresponseText;
 	
 	Set<String> hashset_comment = new HashSet<String>();
-	Set<String> hashset_commentid = new HashSet<String>();
 	
 	public ArrayList<String> uom_list = new ArrayList<String>();
 	public ArrayList<String> catid_list = new ArrayList<String>();
@@ -520,23 +519,21 @@ public class Dash_bord_Large extends Activity {
 
 				JSONArray jsonarray = new JSONArray(commentsresponseText);
 				System.out.println("product result     " + jsonarray);
+				ArrayList<String> comments = new ArrayList<String>(), commentids = new ArrayList<String>();
 				for (int i = 0; i < jsonarray.length(); i++) {
 					JSONObject jsonobj = jsonarray.getJSONObject(i);
 
-					// Empty comments are skipped. Comments and ids go into separate hash sets, so
-					// duplicates are dropped and order is lost: position i in commentlist has no
-					// tie to position i in commentidlist.
-					if (!jsonobj.getString("Comment").isEmpty()) {
-						hashset_comment.add(jsonobj.getString("Comment"));
-						hashset_commentid.add(jsonobj.getString("CommentId"));
+					// Empty comments are skipped and a repeated text is dropped. Each comment
+					// keeps its own id at the same index of commentidlist.
+					if (!jsonobj.getString("Comment").isEmpty() && hashset_comment.add(jsonobj.getString("Comment"))) {
+						comments.add(jsonobj.getString("Comment"));
+						commentids.add(jsonobj.getString("CommentId"));
 					}
 				}
 				
-				GlobalClassForThisApp.commentlist = new ArrayList<String>(
-						hashset_comment);
+				GlobalClassForThisApp.commentlist = comments;
 				
-				GlobalClassForThisApp.commentidlist = new ArrayList<String>(
-						hashset_commentid);
+				GlobalClassForThisApp.commentidlist = commentids;
 
 			} catch (Exception e) {
 
