@@ -98,7 +98,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate","0");
 		login_user_id = pref1.getString("Login_User_Id","0");
-		dayspermitted = pref1.getString("Rap_DaysPermitted","0");
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", 1).getString("Rap_DaysPermitted","0");
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear","0");
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime","0");
 		// Must run after dayspermitted is read above, because it converts that string into the

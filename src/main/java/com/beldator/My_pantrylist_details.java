@@ -312,7 +312,7 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 
 				// The server marks an empty pantry with a first row whose Err is "No Data". In
 				// that case the user is sent back instead of a cart being built.
-				if(!main_Err_list.get(0).matches("No Data")){
+				if(!main_Errornodata.get(0).matches("No Data")){
 					cart_check=false;
 
 					// delete_list marks the rows checked for the cart. For each checked row, every

@@ -209,7 +209,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate", "0");
 		login_user_id = pref1.getString("Login_User_Id", "0");
-		dayspermitted = pref1.getString("Rap_DaysPermitted", "0");
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", 1).getString("Rap_DaysPermitted", "0");
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear", "0");
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime", "0");
 		// Must run after Rap_DaysPermitted is read into dayspermitted, because it fills the
@@ -522,9 +522,9 @@ public class ProductSearchCategory extends FragmentActivity implements
 			view.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
 
-					// Both branches open the same sub-category screen with sub_cat "0". Only a
-					// category flagged as having sub-categories also rebuilds final_sub_car1arry
-					// from its stored strings.
+					// A category flagged as having sub-categories rebuilds final_sub_car1arry from
+					// its stored strings and opens the sub-category list; the others open their
+					// product list with sub_cat "0".
 					if (car1arr1_IsSubcategory.get(vh.postion)) {
 						
 						final_sub_car1arry.clear();
@@ -555,11 +555,11 @@ public class ProductSearchCategory extends FragmentActivity implements
 									" ", ""));
 						}
 						Intent intn = new Intent(getApplicationContext(),
-								ProductSearchWith_SubCategory.class);
+								ProductSearchSubCategory.class);
 						intn.putExtra("main_cat", car1arry_id.get(vh.postion));
-						intn.putExtra("catname", car1arry.get(vh.postion));
-						intn.putExtra("subcatname", "");
-						intn.putExtra("sub_cat", "0");
+						intn.putExtra("main_catname", car1arry.get(vh.postion));
+						intn.putStringArrayListExtra("NAME", final_sub_car1arry);
+						intn.putStringArrayListExtra("ID", final_sub_car1arry_id);
 						startActivity(intn);
 						notifyDataSetChanged();
 					} else {
@@ -1098,6 +1098,8 @@ public class ProductSearchCategory extends FragmentActivity implements
 											.set(ie, pricetext);
 									GlobalClassForThisApp.cart_list_item_Umo
 											.set(ie, uomtext);
+									GlobalClassForThisApp.cart_list_item_order_unit_id
+											.set(ie, order_id_uomlist.get(click_postion));
 									alertDialog.dismiss();
 								}
 							})
@@ -1289,8 +1291,8 @@ public class ProductSearchCategory extends FragmentActivity implements
 
 		// With no stored order date, the cutoff day becomes the default order date. It is written
 		// in the same MM-dd-yyyy form that onSelectDate and onContinueDismiss use.
-		if (date_for_order.isEmpty()) {
-			date_for_order = month_str + "-" + day_str + "-"
+		if (DashBord.date_for_order.isEmpty()) {
+			DashBord.date_for_order = month_str + "-" + day_str + "-"
 					+ noticeordercutoffyear;
 		}
 
@@ -1409,8 +1411,8 @@ public class ProductSearchCategory extends FragmentActivity implements
 							R.id.content)).commit();
 
 			System.out.println("" + date_for_order);
-			// If no date was ever picked, today's date in MM-dd-yyyy becomes the order date before
-			// confirmation.
+			// dateView stores the cut-off day when no date was picked; only without it does today's
+			// date in MM-dd-yyyy become the order date before confirmation.
 			if (DashBord.date_for_order.isEmpty()) {
 
 				Date date = new Date(System.currentTimeMillis());
@@ -1715,7 +1717,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 									public void onClick(DialogInterface dialog,
 											int id) {
 										alertDialog.dismiss();
-										dialogselect.dismiss();
+										if (dialogselect != null) dialogselect.dismiss(); // no picker was opened for a customer login
 										 Intent intn  = new Intent(getApplicationContext(),My_pantrylist.class);
 										 startActivity(intn);
 
@@ -2357,7 +2359,7 @@ if (!GlobalClassForThisApp.OrderdateCheck) {
 
 				@Override
 				public void onClick(View v) {
-
+					addspcl_check = false;
 					alertDialog = new AlertDialog.Builder(ac).create();
 					alertDialog.setTitle("ORCA");
 
@@ -2406,7 +2408,9 @@ if (!GlobalClassForThisApp.OrderdateCheck) {
 											// selected, so the customer picker runs first. pntryid
 											// "0" means no pantry chosen yet in this screen, so
 											// the lists are fetched. Otherwise the item goes
-											// straight into the pantry chosen last time.
+											// straight into the pantry chosen last time, or into the
+											// list whose "add item" opened the product screens.
+											if (Place_Order.panlistidcheck) pntryid = My_pantrylist_details.pantry_id;
 											if (custamerid.matches("0")) {
 												AsyncTaskForGetCustomars myWebFetch = new AsyncTaskForGetCustomars();
 												myWebFetch.execute();

@@ -209,7 +209,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate", "0");
 		login_user_id = pref1.getString("Login_User_Id", "0");
-		dayspermitted = pref1.getString("Rap_DaysPermitted", "0");
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE).getString("Rap_DaysPermitted", "0");
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear", "0");
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime", "0");
 		// Must run after dayspermitted has been read above.
@@ -767,6 +767,8 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 											.set(ie, pricetext);
 									GlobalClassForThisApp.cart_list_item_Umo
 											.set(ie, uomtext);
+									GlobalClassForThisApp.cart_list_item_order_unit_id
+											.set(ie, order_id_uomlist.get(click_postion));
 									alertDialog.dismiss();
 								}
 							})
@@ -1155,6 +1157,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 			vh.pntrybtn.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					addspcl_check = false;
 					alertDialog = new AlertDialog.Builder(ac).create();
 
 					alertDialog.setTitle("ORCA");
@@ -1192,6 +1195,8 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 									pantrylistname.clear();
 									pantry_listid.clear();
 									pantry_err.clear();
+									// After "add item" on a pantry list, the item goes straight into that list.
+									if (Place_Order.panlistidcheck) pntryid = My_pantrylist_details.pantry_id;
 									System.out.println(pntryid
 											+ "        customarid      "
 											+ custamerid);
@@ -1389,8 +1394,8 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 				+ " " + "11:49:00 AM";
 		// Only used when no order date exists yet. It yields "03-7-<year>" in the same
 		// month-day-year order as a picked date.
-		if (date_for_order.isEmpty())
-			date_for_order = month_str + "-" + day_str + "-"
+		if (DashBord.date_for_order.isEmpty())
+			DashBord.date_for_order = month_str + "-" + day_str + "-"
 					+ noticeordercutoffyear;
 		System.out.println(date_for_order + "  dev 0 date   " + dateString);
 
@@ -1501,7 +1506,8 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 							R.id.content)).commit();
 			System.out.println("" + date_for_order);
 			String goal = "";
-					// If no date was picked, today's date in "MM-dd-yyyy" becomes the order date.
+					// dateView stores the cut-off day when no date was picked; only without it does
+					// today's date in "MM-dd-yyyy" become the order date.
 					if(DashBord.date_for_order.isEmpty())
 					{
 						Date Date = new Date(System.currentTimeMillis());
@@ -2063,7 +2069,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 									public void onClick(DialogInterface dialog,
 											int id) {
 										alertDialog.dismiss();
-										dialogselect.dismiss();
+										if (dialogselect != null) dialogselect.dismiss(); // no picker was opened for a customer login
 										Intent intn = new Intent(
 												getApplicationContext(),
 												My_pantrylist.class);

@@ -197,7 +197,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		rep_usr_image = pref1.getString("Rap_User_Image","0");
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate","0");
 		login_user_id = pref1.getString("Login_User_Id","0");
-		dayspermitted = pref1.getString("Rap_DaysPermitted","0");	
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE).getString("Rap_DaysPermitted","0");	
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear","0");	
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime","0");	
 		permitedDays();
@@ -857,6 +857,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 				
 				@Override
 				public void onClick(View v) {
+					 addspcl_check=false;
 					 alertDialog = new AlertDialog.Builder(ac).create();
 					 alertDialog.setTitle("ORCA");
 				     // "Create New" also needs a customer first. createnew tells the customer
@@ -889,6 +890,8 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 								pantrylistname.clear();
 								pantry_listid.clear();
 								pantry_err.clear();
+								// After "add item" on a pantry list, the item goes straight into that list.
+								if(Place_Order.panlistidcheck) pntryid=My_pantrylist_details.pantry_id;
 								System.out.println(pntryid+"        customarid      "+custamerid);
 								if(custamerid.matches("0")){
 									AsyncTaskForGetCustomars myWebFetch = new AsyncTaskForGetCustomars();
@@ -1130,6 +1133,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 									GlobalClassForThisApp.cart_list_item_qty.set(ie, "1");
 									GlobalClassForThisApp.cart_list_item_price.set(ie, pricetext);
 									GlobalClassForThisApp.cart_list_item_Umo.set(ie, uomtext);
+									GlobalClassForThisApp.cart_list_item_order_unit_id.set(ie, order_id_uomlist.get(click_postion));
 									alertDialog.dismiss();
 								}
 								});
@@ -1282,8 +1286,8 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		  System.out.println("alex 0 date   "+dateString);
 		  // With no date chosen yet, the order date defaults to the cutoff day in the same
 		  // MM-dd-yyyy form that onSelectDate and onContinueDismiss split on "-".
-		  if(date_for_order.isEmpty()){
-			  date_for_order = month_str+"-"+day_str+"-"+noticeordercutoffyear;
+		  if(DashBord.date_for_order.isEmpty()){
+			  DashBord.date_for_order = month_str+"-"+day_str+"-"+noticeordercutoffyear;
 		  }System.out.println(date_for_order+"  alex 0 date   "+dateString);
 		  SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
 		   Date convertedDate = new Date();
@@ -1389,8 +1393,8 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 
 			@Override
 			public void onContinueDismiss() {
-				// Closes the calendar. If the user never picked a date, today's date in MM-dd-yyyy
-				// becomes the order date.
+				// Closes the calendar. dateView stores the cut-off day when no date was picked; only
+				// without it does today's date in MM-dd-yyyy become the order date.
 				getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.content)).commit();
 				System.out.println(""+date_for_order);
 				if (DashBord.date_for_order.isEmpty()) {
@@ -2013,7 +2017,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 					.setMessage("No pantry list exist please add new.").setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,int id) {
 							alertDialog.dismiss();
-							dialogselect.dismiss();
+							if (dialogselect != null) dialogselect.dismiss(); // no picker was opened for a customer login
 							Intent intn = new Intent(getApplicationContext(),My_pantrylist.class);
 		                    startActivity(intn);  
 						}

@@ -846,9 +846,10 @@ public class Special_Products extends Activity implements SwipeInterface{
         					createnew=false;
         					alertDialog.dismiss();
         					// When Place_Order.panlistidcheck is set, the item goes straight to
-        					// the current pntryid with no picker.
+        					// the pantry list last opened, with no picker.
         					if(Place_Order.panlistidcheck)
         					{
+        						pntryid=My_pantrylist_details.pantry_id;
         						AsyncTaskForAddnewItem myWebFetch = new AsyncTaskForAddnewItem();
         						myWebFetch.execute();	
         						return;
@@ -1469,7 +1470,7 @@ public class Special_Products extends Activity implements SwipeInterface{
 		               .setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
 		                  public void onClick(DialogInterface dialog,int id) {
 		                	  alertDialog.dismiss();
-		                	  dialogselect.dismiss();
+		                	  if (dialogselect != null) dialogselect.dismiss(); // no picker was opened for a customer login
 		                	  Intent intn = new Intent(getApplicationContext(),
 				                  My_pantrylist.class);				
 		                	  startActivity(intn);

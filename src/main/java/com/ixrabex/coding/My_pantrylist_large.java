@@ -208,7 +208,7 @@ public class My_pantrylist_large extends FragmentActivity {
 		
 		noticeordercutoffdate=pref1.getString("NoticeOrderCutOffDate", "0");
 		login_user_id=pref1.getString("Login_User_Id", "0");
-		dayspermitted=pref1.getString("Rap_DaysPermitted", "0");
+		dayspermitted=getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE).getString("Rap_DaysPermitted", "0");
 		noticeordercutoffyear=pref1.getString("NoticeOrderCutOffYear", "0");
 		noticeordercutofftime=pref1.getString("NoticeOrderCutOffTime", "0");
 		
@@ -312,9 +312,10 @@ public class My_pantrylist_large extends FragmentActivity {
  			@Override
  			public void onClick(View v) {
  				try{
- 					// Err "No Data" in element 0 marks an empty pantry. With no rows loaded at
- 					// all, get(0) throws and the catch below drops the tap without a message.
- 					if(!porduct_Err_list.get(0).matches("No Data")){
+ 					// Err "No Data" in element 0 marks an empty pantry (that row has no other
+ 					// keys, so only Errornodata holds it). With no rows loaded at all, get(0)
+ 					// throws and the catch below drops the tap without a message.
+ 					if(!Errornodata.get(0).matches("No Data")){
  				cartcheck=false;
  				
  				// Only rows ticked in delete_list go to the cart. The global cart lists are
@@ -604,7 +605,12 @@ public class My_pantrylist_large extends FragmentActivity {
 					}
 				
 				// The item list always reloads after the pantry list, for whichever pantry_id is
-				// now set.
+				// now set. The details task only appends (and rinku_id_list is static), so the item
+				// lists are emptied first.
+				for (java.util.List<?> items : java.util.Arrays.<java.util.List<?>>asList(porductimageViewlist, prodctfiltrlist, productnamelist, product_commentlist, delete_list, porductcompanypricelist, codelist, main_product_cat_id_list, porduct_Err_list, desclist, qtylist, Errornodata, idlist, pricelist, productumovallist, odrer_uomlist, order_id_uomlist, SpecialPrice, IsSpecial, rinku_id_list, porductIsAvailablelist)) {
+					items.clear();
+				}
+				totleamount = 0;
 				AsyncTaskForGetPantryListDetailsById myWebFetch = new AsyncTaskForGetPantryListDetailsById();
 				myWebFetch.execute();
 				}else{

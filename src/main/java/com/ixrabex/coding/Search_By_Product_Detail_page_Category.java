@@ -258,8 +258,8 @@ public class Search_By_Product_Detail_page_Category extends FragmentActivity
 			getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.content)).commit();
 			
 			System.out.println(""+date_for_order);
-			// With no date picked, today is used in the same MM-dd-yyyy form, so the split below
-			// still finds month and day.
+			// dateView stores the cut-off day when no date was picked; only without it is today
+			// used, in the same MM-dd-yyyy form, so the split below still finds month and day.
 			if(Menue_View.date_for_order.isEmpty())
 			{
 				Date currentDate = new Date(System.currentTimeMillis());
@@ -396,7 +396,7 @@ public class Search_By_Product_Detail_page_Category extends FragmentActivity
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate", "0");
 		login_user_id = pref1.getString("Login_User_Id", "0");
-		dayspermitted = pref1.getString("Rap_DaysPermitted", "0");
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE).getString("Rap_DaysPermitted", "0");
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear", "0");
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime", "0");
 		// Must come after Rap_DaysPermitted is read, since permitedDays() parses dayspermitted.
@@ -1052,8 +1052,8 @@ String str = object.toString();
 
 				@Override
 				public void onClick(View arg0) {
-					// Both branches open the same screen with sub_cat "0". Only categories flagged
-					// IsSubcategory also fill the final_sub lists and spin_pos.
+					// Categories flagged IsSubcategory fill the final_sub lists and spin_pos and open
+					// the sub-category list; the others open their product list with sub_cat "0".
 					if (car1arr1_IsSubcategory.get(vh.postion) == true) {
 						final_sub_car1arry.clear();
 						final_sub_car1arry_id.clear();
@@ -1082,13 +1082,13 @@ String str = object.toString();
 						}
 
 						Intent intn = new Intent(getApplicationContext(),
-								Search_By_Product_Detail_page_SubCategoryLast.class);
+								Search_By_Product_Detail_page_SubCategory.class);
 
 						intn.putExtra("main_cat",
 								car1arry_id.get(vh.postion));
-						intn.putExtra("catname", car1arry.get(vh.postion));
-						intn.putExtra("subcatname", "");
-						intn.putExtra("sub_cat", "0");
+						intn.putExtra("main_catname", car1arry.get(vh.postion));
+						intn.putStringArrayListExtra("NAME", final_sub_car1arry);
+						intn.putStringArrayListExtra("ID", final_sub_car1arry_id);
 						startActivity(intn);
 						notifyDataSetChanged();
 
@@ -1718,7 +1718,7 @@ String str = object.toString();
 					Customarid_list.clear();
 					addspcl_check = true;
 					spacilpostion = vh.postion;
-					preitemid = productidlist.get(vh.postion);
+					product_id = productidlist.get(vh.postion);
 					codestr = codelist.get(vh.postion);
 					openTheThemedDialogForAddSpacial();
 				}
@@ -1856,6 +1856,7 @@ String str = object.toString();
 									alertDialog.dismiss();
 									preitemid = productidlist_clone.get(vh.postion);
 									productname = productnamelist.get(vh.postion);
+									qtystr = vh.textqty.getText().toString();
 									// When searchcheck is set and no customer is selected, a
 									// customer must be picked first. The picker then continues the
 									// pantry flow because createnew is already true.
@@ -1873,13 +1874,14 @@ String str = object.toString();
 					     public void onClick(DialogInterface dialog, int id) {
 								createnew = false;
 					    	 alertDialog.dismiss();
-								prry_tex_heding = itemlist.get(vh.postion);
+								productname = itemlist.get(vh.postion);
 								qtystr = vh.textqty.getText().toString();
 					    	  
 								// With Place_Order.panlistidcheck set, the item goes straight to
-								// the list in pntryid without asking.
+								// the list open in My_pantrylist_large without asking.
 								if(Place_Order.panlistidcheck)
 								{
+								pntryid = My_pantrylist_large.pantry_id;
 								AsyncTaskForAddnewItem myWebFetch2 = new AsyncTaskForAddnewItem();
 								myWebFetch2.execute();
 								}else if(!Place_Order.panlistidcheck)
@@ -2861,7 +2863,7 @@ System.out.println("dev data    "+str);
 	}
 	
 	/**
-	 * Adds product preitemid to pantry list pntryid with Quantity sent as 0. Both ids must be
+	 * Adds product preitemid to pantry list pntryid with the row's quantity qtystr. Both ids must be
 	 * numeric, or the request is skipped.
 	 */
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
@@ -2882,7 +2884,7 @@ System.out.println("dev data    "+str);
 				object.put("ID",0);
 				object.put("PantryListID",Integer.parseInt(pntryid));
 				object.put("ProductID",Integer.parseInt(preitemid));
-				object.put("Quantity",0);
+				object.put("Quantity",Integer.parseInt(qtystr));
 				
 				String str = object.toString();
 
@@ -3044,9 +3046,9 @@ System.out.println("dev data    "+str);
 			String dateString = month_str + "/" + day_str + "/"+noticeordercutoffyear +" 11:49:00 AM";
 		    // When nothing has been picked yet, the cutoff date becomes the default
 		    // date_for_order.
-		    if(date_for_order.isEmpty())
+		    if(Menue_View.date_for_order.isEmpty())
 		    {
-		    	date_for_order = month_str + "-" + day_str + "-"+noticeordercutoffyear;
+		    	Menue_View.date_for_order = month_str + "-" + day_str + "-"+noticeordercutoffyear;
 		    }
 		    
 			 System.out.println(date_for_order+"  dev 0 date   "+ dateString);
@@ -3189,12 +3191,13 @@ System.out.println("dev data    "+str);
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
-									// Only quantity, price and unit text are replaced. The order
-									// unit id and all other fields keep the values from the first
+									// Only quantity, price, unit text and order unit id are
+									// replaced. All other fields keep the values from the first
 									// add.
 									GlobalClassForThisApp.cart_list_item_qty.set(ie, vhqty);
 									GlobalClassForThisApp.cart_list_item_price.set(ie, pricetext);
 									GlobalClassForThisApp.cart_list_item_Umo.set(ie, uomtext);
+									GlobalClassForThisApp.cart_list_item_order_unit_id.set(ie, order_id_uomlist.get(click_postion));
 									alertDialog.dismiss();
 								}
 							}).setNegativeButton("Cancel",

@@ -198,7 +198,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate", "0");
 		login_user_id = pref1.getString("Login_User_Id", "0");
-		dayspermitted = pref1.getString("Rap_DaysPermitted", "0");	
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE).getString("Rap_DaysPermitted", "0");	
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear", "0");	
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime", "0");
 		
@@ -994,7 +994,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 					Customarid_list.clear();
 					addspcl_check = true;
 					spacilpostion = vh.postion;
-					preitemid = productidlist.get(vh.postion);
+					product_id = productidlist.get(vh.postion);
 					codestr = codelist.get(vh.postion);
 					openTheThemedDialogForAddSpacial();
 
@@ -1298,12 +1298,13 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 									new DialogInterface.OnClickListener() {
 										public void onClick(
 												DialogInterface dialog, int id) {
-											// Only quantity, price and unit of the existing cart
-											// line are replaced. Every other cart list keeps its
+											// Only quantity, price, unit and unit id of the existing
+											// cart line are replaced. Every other cart list keeps its
 											// earlier value at index ie.
 											GlobalClassForThisApp.cart_list_item_qty.set(ie, vhqty);
 											GlobalClassForThisApp.cart_list_item_price.set(ie, pricetext);
 											GlobalClassForThisApp.cart_list_item_Umo.set(ie, uomtext);
+											GlobalClassForThisApp.cart_list_item_order_unit_id.set(ie, order_id_uomlist.get(click_postion));
 											alertDialog.dismiss();
 										}
 									})
@@ -2710,8 +2711,8 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 							
 							System.out.println(""+date_for_order);
 							
-							// With no date picked in the calendar, today's date is used as the
-							// order date.
+							// dateView stores the cut-off day when no date was picked; only
+							// without it is today's date used as the order date.
 							if(Menue_View.date_for_order.isEmpty()){
 								
 								Date todaysDate = new Date(System.currentTimeMillis());
@@ -2940,8 +2941,8 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 
 						// With no order date chosen yet, the cut-off date becomes the default
 						// order date.
-						if (date_for_order.isEmpty()) {
-							date_for_order = month_str + "-" + day_str + "-"
+						if (Menue_View.date_for_order.isEmpty()) {
+							Menue_View.date_for_order = month_str + "-" + day_str + "-"
 									+ noticeordercutoffyear;
 
 						}

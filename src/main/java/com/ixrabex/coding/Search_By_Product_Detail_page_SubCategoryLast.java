@@ -203,7 +203,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate", "0");
 		login_user_id = pref1.getString("Login_User_Id", "0");
-		dayspermitted = pref1.getString("Rap_DaysPermitted", "0");
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", 1).getString("Rap_DaysPermitted", "0");
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear", "0");
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime", "0");
 
@@ -328,6 +328,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 						porductIsAvailablelist.clear();
 						itemlist.clear();
 						productidlist_clone.clear();
+						product_qty_list.clear();
 
 						hideKeyboard(v);
 						addspcl_check_text = true;
@@ -1027,6 +1028,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 						productumovallist.add(jsonobj.getString("UnitName"));
 						odrer_uomlist.add("000");
 						order_id_uomlist.add("000");
+						product_qty_list.add("1");
 						product_cat_id_list.add(jsonobj.getString("CategoryId"));
 						companycost.add(jsonobj.getString("CompanyPrice"));
 						prodctcodelist.add(jsonobj.getString("ProductCode"));
@@ -1719,10 +1721,10 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 					slidebut.setVisibility(ImageView.VISIBLE);
 					// addspcl_check is true when this picker was opened from the special price
 					// flow. The choice then goes back to the price dialog. This happens only when
-					// both Login_Screen.rapcheck and this class's searchcheck are true; otherwise
+					// both Login_Screen.rapcheck and Search_PageLarge.searchcheck are true; otherwise
 					// the tap only shows slidebut. The pantry flow always accepts the choice.
 					if (addspcl_check) {
-						if (!(Login_Screen.rapcheck) || !(searchcheck)) {
+						if (!(Login_Screen.rapcheck) || !(Search_PageLarge.searchcheck)) {
 
 						} else {
 							custamerid = Customarid_list.get(vh.postion)
@@ -2474,6 +2476,8 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 												ie, pricetext);
 										GlobalClassForThisApp.cart_list_item_Umo.set(ie,
 												uomtext);
+										GlobalClassForThisApp.cart_list_item_order_unit_id.set(ie,
+												order_id_uomlist.get(click_postion));
 
 										alertDialog.dismiss();
 
@@ -2920,8 +2924,8 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 
 		// With no earlier order date, the cutoff date becomes the default order date in MM-dd-yyyy
 		// form.
-		if (date_for_order.isEmpty()) {
-			date_for_order = (month_str + "-" + day_str + "-" + noticeordercutoffyear);
+		if (Menue_View.date_for_order.isEmpty()) {
+			Menue_View.date_for_order = (month_str + "-" + day_str + "-" + noticeordercutoffyear);
 		}
 
 		System.out.println(date_for_order + "  dev 0 date   " + dateString);
