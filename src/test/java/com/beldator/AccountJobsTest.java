@@ -19,7 +19,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ixnovan.PrivacyWebViewActivity;
 import com.ixnovan.TermsWebViewActivity;
@@ -27,11 +26,7 @@ import com.ixrabex.coding.Dash_bord_Large;
 import com.ixrabex.coding.Register_Large;
 import com.ixrabex.coding.Search_PageLarge;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,22 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * lists, field checks, photo through CameraDialog) and log in with it, J4 the terms and privacy
  * pages, J24 a DISPLAY_MESSAGE broadcast shown as a toast on the login screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-	private static final String TABLET = "w1280dp-h800dp-land";
-
-	private AppHost host;
-
-	@Before
-	public void start() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void stop() {
-		host.stop();
-	}
+public class AccountJobsTest extends JobTest {
 
 	// J2
 
@@ -87,7 +67,7 @@ public class AccountJobsTest {
 		assertEquals("Oops! You missed the Password", clickAndDismiss(R.id.login));
 		host.type(R.id.editText2, "wrong");
 		assertEquals("Oops! Invalid user name and password", clickAndDismiss(R.id.login));
-		assertEquals("", text(R.id.editText2));
+		assertEquals("", host.text(R.id.editText2));
 		assertNull(shadowOf(host.app).peekNextStartedActivity());
 	}
 
@@ -95,8 +75,8 @@ public class AccountJobsTest {
 
 	@Test
 	public void phoneRegistersWithPhotoThenLogsIn() {
-		Activity dash = registerAndLogIn(DashBord.class);
-		assertTrue(AppHost.texts(dash.getWindow().getDecorView()).contains("Harbour Kitchen"));
+		registerAndLogIn(DashBord.class);
+		assertTrue(host.shown().contains("Harbour Kitchen"));
 	}
 
 	@Test
@@ -125,7 +105,7 @@ public class AccountJobsTest {
 		assertEquals("Oops! You missed the password.", clickAndDismiss(R.id.button1));
 		host.type(R.id.editpasswordconf, "harbour2");
 		assertEquals("Password mismatch Click ok to exit!", clickAndDismiss(R.id.button1));
-		assertEquals("", text(R.id.editpassword));
+		assertEquals("", host.text(R.id.editpassword));
 		host.type(R.id.editpassword, "harbour1");
 		host.type(R.id.editpasswordconf, "harbour1");
 		assertEquals(" Email id already registered with us.", clickAndDismiss(R.id.button1));
@@ -160,10 +140,7 @@ public class AccountJobsTest {
 
 	/** Customer login through the notice (ticked), a second start with the saved login, then the rep. */
 	private Activity logInTickNoticeAndStartAgain(Class<?> customerScreen, Class<?> repScreen) {
-		host.launch();
-		host.type(R.id.editText1, "cafe@example.com");
-		host.type(R.id.editText2, "cafe123");
-		host.click(R.id.login);
+		host.enterLogin("cafe@example.com", "cafe123");
 		PopupWindow notice = shadowOf(host.app).getLatestPopupWindow();
 		assertTrue(notice.isShowing());
 		String shown = AppHost.texts(notice.getContentView());
@@ -172,8 +149,8 @@ public class AccountJobsTest {
 		assertEquals(customerScreen, host.closeNotice().getClass());
 
 		assertTrue(host.launch() instanceof Login_Screen);
-		assertEquals("cafe@example.com", text(R.id.editText1));
-		assertEquals("cafe123", text(R.id.editText2));
+		assertEquals("cafe@example.com", host.text(R.id.editText1));
+		assertEquals("cafe123", host.text(R.id.editText2));
 		host.click(R.id.login);
 		assertFalse(shadowOf(host.app).getLatestPopupWindow().isShowing());
 		Activity dash = host.follow();
@@ -215,8 +192,7 @@ public class AccountJobsTest {
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Congratulations!", shadowOf(done).getTitle());
 		assertTrue(String.valueOf(shadowOf(done).getMessage()).contains("reviewing your request"));
-		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
+		host.press(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(register.isFinishing());
 
 		Activity dash = host.login("orders@harbour.example.com", "harbour1");
@@ -242,32 +218,27 @@ public class AccountJobsTest {
 
 	private void openTermsAndPrivacy() {
 		Activity login = host.launch();
-		host.click(R.id.trm);
-		Activity terms = host.follow();
-		assertTrue(terms instanceof TermsWebViewActivity);
-		assertTrue(AppHost.texts(terms.getWindow().getDecorView()).contains("Terms of Use"));
-		assertEquals("file:///android_asset/termsOfUse.html",
-				shadowOf((WebView) terms.findViewById(R.id.terms_web_view)).getLastLoadedUrl());
-		terms.findViewById(R.id.img_close_terms).performClick();
-		assertTrue(terms.isFinishing());
-
+		openAndClose(R.id.trm, TermsWebViewActivity.class, "Terms of Use", R.id.terms_web_view,
+				"file:///android_asset/termsOfUse.html", R.id.img_close_terms);
 		host.current = login;
-		host.click(R.id.privcy);
-		Activity privacy = host.follow();
-		assertTrue(privacy instanceof PrivacyWebViewActivity);
-		assertTrue(AppHost.texts(privacy.getWindow().getDecorView()).contains("Privacy Policy"));
-		assertEquals("file:///android_asset/Privacy-Policy.html",
-				shadowOf((WebView) privacy.findViewById(R.id.privacy_web_view)).getLastLoadedUrl());
-		privacy.findViewById(R.id.img_close).performClick();
-		assertTrue(privacy.isFinishing());
+		openAndClose(R.id.privcy, PrivacyWebViewActivity.class, "Privacy Policy", R.id.privacy_web_view,
+				"file:///android_asset/Privacy-Policy.html", R.id.img_close);
+	}
+
+	/** Opens a page from a link of the login screen: its title, the asset its web view loads, then its close button. */
+	private void openAndClose(int link, Class<?> page, String title, int webView, String asset, int close) {
+		host.click(link);
+		Activity shown = host.follow();
+		assertTrue(page.isInstance(shown));
+		assertTrue(host.shown().contains(title));
+		assertEquals(asset, shadowOf((WebView) shown.findViewById(webView)).getLastLoadedUrl());
+		shown.findViewById(close).performClick();
+		assertTrue(shown.isFinishing());
 	}
 
 	/** The receiver is registered by a login click with both fields filled. */
 	private void toastMessageOnLogin() {
-		host.launch();
-		host.type(R.id.editText1, "cafe@example.com");
-		host.type(R.id.editText2, "cafe123");
-		host.click(R.id.login);
+		host.enterLogin("cafe@example.com", "cafe123");
 		CommonUtilities.displayMessage(host.app, "Delivery truck is running late");
 		host.settle();
 		assertEquals("  \nNew Message: Delivery truck is running late", ShadowToast.getTextOfLatestToast());
@@ -280,13 +251,8 @@ public class AccountJobsTest {
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(alert.isShowing());
 		String shown = shadowOf(alert).getTitle() + " " + shadowOf(alert).getMessage();
-		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
+		host.press(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(alert.isShowing());
 		return shown;
-	}
-
-	private String text(int id) {
-		return ((TextView) host.current.findViewById(id)).getText().toString();
 	}
 }

@@ -12,14 +12,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixrabex.coding.Dash_bord_Large;
 import com.ixrabex.coding.Menue_View;
@@ -32,11 +27,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
@@ -44,22 +35,7 @@ import org.robolectric.annotation.Config;
  * J6: the profile with its delivery and billing tabs and call button. J20: the phone's place-order
  * hub and the tablet's menu (account status, names, avatar, sub-menu). Phone and tablet.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CustomerJobsTest {
-
-	private static final String TABLET = "w1280dp-h800dp-land";
-
-	private AppHost host;
-
-	@Before
-	public void start() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void stop() {
-		host.stop();
-	}
+public class CustomerJobsTest extends JobTest {
 
 	@Test
 	public void phoneRepPagesSearchesAndPicksCustomer() throws Exception {
@@ -70,7 +46,7 @@ public class CustomerJobsTest {
 		assertEquals(14, all.getAdapter().getCount());
 		assertNotNull(row(all, "Thai Garden"));
 
-		searchFor(R.id.searchbar, "park");
+		host.search(R.id.searchbar, "park");
 		ListView found = (ListView) host.current.findViewById(R.id.listsearch);
 		assertEquals(View.VISIBLE, found.getVisibility());
 		assertEquals(1, found.getAdapter().getCount());
@@ -78,9 +54,9 @@ public class CustomerJobsTest {
 
 		Activity dash = host.follow();
 		assertTrue(dash instanceof DashBord);
-		assertEquals("Park Hotel", text(R.id.custName));
-		assertEquals("Sam Taylor", text(R.id.textname));
-		assertEquals("On Hold", text(R.id.crunt));
+		assertEquals("Park Hotel", host.text(R.id.custName));
+		assertEquals("Sam Taylor", host.text(R.id.textname));
+		assertEquals("On Hold", host.text(R.id.crunt));
 		assertShowsPicture(R.id.walcomuser, customerPicture(108));
 	}
 
@@ -94,7 +70,7 @@ public class CustomerJobsTest {
 		ListView all = (ListView) host.current.findViewById(R.id.listmain);
 		assertEquals(14, all.getAdapter().getCount());
 
-		searchFor(R.id.editText1, "sushi");
+		host.search(R.id.editText1, "sushi");
 		ListView found = (ListView) host.current.findViewById(R.id.listsearch);
 		assertEquals(1, found.getAdapter().getCount());
 		assertNotNull(row(found, "Sushi Bar Ten"));
@@ -104,10 +80,9 @@ public class CustomerJobsTest {
 		row(all, "Park Hotel").performClick();
 
 		assertTrue(host.follow() instanceof Dash_bord_Large);
-		host.click(R.id.slidebut);
-		assertTrue(host.follow() instanceof Menue_View);
-		assertEquals("Park Hotel", text(R.id.custName));
-		assertEquals("On Hold", text(R.id.crunt));
+		assertTrue(host.openMenu() instanceof Menue_View);
+		assertEquals("Park Hotel", host.text(R.id.custName));
+		assertEquals("On Hold", host.text(R.id.crunt));
 		assertShowsPicture(R.id.walcomuser, customerPicture(108));
 	}
 
@@ -123,12 +98,11 @@ public class CustomerJobsTest {
 	@Config(qualifiers = TABLET)
 	public void tabletProfileShowsDeliveryAndBillingAndCalls() {
 		assertTrue(host.login("cafe@example.com", "cafe123") instanceof Dash_bord_Large);
-		host.click(R.id.slidebut);
-		assertTrue(host.follow() instanceof Menue_View);
+		assertTrue(host.openMenu() instanceof Menue_View);
 		host.click(R.id.walcomuser);
 		assertTrue(host.follow() instanceof Profile_Page11);
-		assertEquals("Cafe One", text(R.id.editAcc));
-		assertEquals("0411110101", text(R.id.editContectno1));
+		assertEquals("Cafe One", host.text(R.id.editAcc));
+		assertEquals("0411110101", host.text(R.id.editContectno1));
 		assertProfileTabs();
 	}
 
@@ -137,64 +111,44 @@ public class CustomerJobsTest {
 		assertTrue(host.login("cafe@example.com", "cafe123") instanceof DashBord);
 		host.click(R.id.placeorder);
 		assertTrue(host.follow() instanceof Place_Order);
-		assertEquals("Cafe One", text(R.id.textname));
+		assertEquals("Cafe One", host.text(R.id.textname));
 		host.click(R.id.neworder);
-		assertEquals(ProductSearchCategory.class.getName(), nextScreen());
+		assertEquals(ProductSearchCategory.class.getName(), host.nextScreen());
 		host.click(R.id.savedpntrylist);
-		assertEquals(My_pantrylist.class.getName(), nextScreen());
+		assertEquals(My_pantrylist.class.getName(), host.nextScreen());
 	}
 
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletMenuOpensByFlingWithStatusNamesAvatarAndSubMenu() throws Exception {
 		assertTrue(host.login("cafe@example.com", "cafe123") instanceof Dash_bord_Large);
-		flingRight();
+		host.swipe(host.current, 100, 400, 600, 410);
 		assertTrue(host.follow() instanceof Menue_View);
-		assertEquals("Cafe One", text(R.id.name));
-		assertEquals("Cafe One", text(R.id.custName));
-		assertEquals("Current", text(R.id.crunt));
+		assertEquals("Cafe One", host.text(R.id.name));
+		assertEquals("Cafe One", host.text(R.id.custName));
+		assertEquals("Current", host.text(R.id.crunt));
 		assertShowsPicture(R.id.walcomuser, customerPicture(101));
 		assertTrue(host.current.findViewById(R.id.neworder).isShown());
 		assertTrue(host.current.findViewById(R.id.mypantrylist).isShown());
 		host.click(R.id.neworder);
-		assertEquals(Search_By_Product_Detail_page_Category.class.getName(), nextScreen());
+		assertEquals(Search_By_Product_Detail_page_Category.class.getName(), host.nextScreen());
 	}
 
 	/** Delivery is shown first; the billing tab swaps in the billing address; the call button dials. */
 	private void assertProfileTabs() {
-		assertEquals("Anna Lee", text(host.current instanceof Profile_Page ? R.id.editContectname : R.id.editcontectname));
-		assertEquals("12 George Street", text(R.id.editaddress));
-		assertEquals("Rear entrance", text(R.id.editaddress1));
-		assertEquals("0291110101", text(R.id.editContectno));
+		assertEquals("Anna Lee", host.text(host.current instanceof Profile_Page ? R.id.editContectname : R.id.editcontectname));
+		assertEquals("12 George Street", host.text(R.id.editaddress));
+		assertEquals("Rear entrance", host.text(R.id.editaddress1));
+		assertEquals("0291110101", host.text(R.id.editContectno));
 		host.click(R.id.billing);
-		assertEquals("Shop 3", text(R.id.editaddress1));
-		assertEquals("Haymarket", text(R.id.editSubrub));
+		assertEquals("Shop 3", host.text(R.id.editaddress1));
+		assertEquals("Haymarket", host.text(R.id.editSubrub));
 		host.click(R.id.shiping);
-		assertEquals("Rear entrance", text(R.id.editaddress1));
+		assertEquals("Rear entrance", host.text(R.id.editaddress1));
 		host.click(R.id.button1);
 		Intent call = shadowOf(host.app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertTrue(call.getData().toString().startsWith("tel:"));
-	}
-
-	private String text(int id) {
-		return ((TextView) host.current.findViewById(id)).getText().toString();
-	}
-
-	/** The screen that the last click started, without opening it. */
-	private String nextScreen() {
-		Intent next = shadowOf(host.app).getNextStartedActivity();
-		assertNotNull("no screen was started", next);
-		return next.getComponent().getClassName();
-	}
-
-	/** Types into the search box and presses Enter, as the soft keyboard does. */
-	private void searchFor(int id, String text) {
-		EditText box = (EditText) host.current.findViewById(id);
-		box.setText(text);
-		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-		host.settle();
 	}
 
 	/** Scrolls the list row by row, as a user would, until a row shows the name; null if none does. */
@@ -209,16 +163,6 @@ public class CustomerJobsTest {
 			}
 		}
 		return null;
-	}
-
-	/** A right fling across the screen. */
-	private void flingRight() {
-		long t = SystemClock.uptimeMillis();
-		Activity screen = host.current;
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 350, 405, 0));
-		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 600, 410, 0));
-		host.settle();
 	}
 
 	/** True once the app's background tasks and posted work stay done for a while within the time. */

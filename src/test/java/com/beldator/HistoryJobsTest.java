@@ -2,33 +2,20 @@ package com.beldator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixrabex.coding.Cart_page_large;
 import com.ixrabex.coding.PastOrder_Large;
 import com.ixrabex.coding.Recent_Order_Large;
-import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.DateGridFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -38,66 +25,29 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * order date is chosen. Order 1049 of cafe@example.com: Rump Steak 2 x $22.00 (special), Whole
  * Chicken 3 x $9.80, comment 1 "Leave at back door".
  */
-@RunWith(RobolectricTestRunner.class)
-public class HistoryJobsTest {
-
-	private AppHost host;
-
-	@Before
-	public void start() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void stop() {
-		host.stop();
-	}
+public class HistoryJobsTest extends JobTest {
 
 	@Test
 	public void phoneReordersTickedLinesWithTheOrderComment() {
 		host.login("cafe@example.com", "cafe123");
 		host.click(R.id.orderbyhistry);
-		assertTrue(host.follow() instanceof Recent_Order);
-		assertTrue(shown(), shown().contains("03-04-2014\nTextView: 1049\nTextView: $73.40"));
-		row("1049").performClick();
-		assertTrue(host.follow() instanceof Past_Orders);
-		assertTrue(shown(), shown().contains("$73.40") && shown().contains("Rump Steak"));
+		openOrder(Recent_Order.class, Past_Orders.class);
 		row("Whole Chicken").performClick();
 		host.settle();
 		assertFalse(((CheckBox) row("Whole Chicken").findViewById(R.id.tgl_status)).isChecked());
-
-		host.click(R.id.orderbtn);
-		chooseOrderDate();
-		assertTrue(host.follow() instanceof Checkout_page);
-		String cart = shown();
-		assertTrue(cart, cart.contains("Rump Steak") && cart.contains("$22.00") && cart.contains("Leave at back door"));
-		assertFalse(cart, cart.contains("Whole Chicken"));
-		assertEquals("1", GlobalClassForThisApp.commentidstr);
+		reorder(Checkout_page.class);
 	}
 
 	@Test
-	@Config(qualifiers = "w1280dp-h800dp-land")
+	@Config(qualifiers = TABLET)
 	public void tabletReordersTickedLinesWithTheOrderComment() {
 		host.login("cafe@example.com", "cafe123");
-		host.click(R.id.slidebut);
-		host.follow();
+		host.openMenu();
 		host.click(R.id.orderbyhistry);
-		assertTrue(host.follow() instanceof Recent_Order_Large);
-		assertTrue(shown(), shown().contains("03-04-2014\nTextView: 1049\nTextView: $73.40"));
-		row("1049").performClick();
-		Activity order = host.follow();
-		assertTrue(order instanceof PastOrder_Large);
-		assertTrue(shown(), shown().contains("$73.40") && shown().contains("Rump Steak"));
+		Activity order = openOrder(Recent_Order_Large.class, PastOrder_Large.class);
 		row("Whole Chicken").findViewById(R.id.tgl_status).performClick();
 		host.settle();
-
-		host.click(R.id.orderbtn);
-		chooseOrderDate();
-		assertTrue(host.follow() instanceof Cart_page_large);
-		String cart = shown();
-		assertTrue(cart, cart.contains("Rump Steak") && cart.contains("$22.00") && cart.contains("Leave at back door"));
-		assertFalse(cart, cart.contains("Whole Chicken"));
-		assertEquals("1", GlobalClassForThisApp.commentidstr);
+		reorder(Cart_page_large.class);
 		assertEquals(1, GlobalClassForThisApp.cart_list_item_isspacial_price.size());
 
 		// Back on the order, a second reorder skips the date and replaces the line at its price.
@@ -106,7 +56,7 @@ public class HistoryJobsTest {
 		host.click(R.id.orderbtn);
 		assertTrue(host.follow() instanceof Cart_page_large);
 		assertEquals(1, GlobalClassForThisApp.cart_list_item_code.size());
-		assertTrue(shown(), shown().contains("$22.00"));
+		assertTrue(host.shown(), host.shown().contains("$22.00"));
 	}
 
 	/** ✓ With no line ticked the reorder is refused and the cart stays empty. */
@@ -122,59 +72,37 @@ public class HistoryJobsTest {
 		host.settle();
 
 		host.click(R.id.orderbtn);
-		chooseOrderDate();
+		host.chooseOrderDate(host.firstAllowedDay());
 		assertEquals("Please select atlist one product to add in the cart",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertNull(shadowOf(host.app).getNextStartedActivity());
 		assertTrue(GlobalClassForThisApp.cart_list_item_code.isEmpty());
 	}
 
-	private String shown() {
-		return AppHost.texts(host.current.getWindow().getDecorView());
+	/** The order history just started lists order 1049, which opens with its total and lines. */
+	private Activity openOrder(Class<?> historyScreen, Class<?> orderScreen) {
+		assertTrue(historyScreen.isInstance(host.follow()));
+		assertTrue(host.shown(), host.shown().contains("03-04-2014\nTextView: 1049\nTextView: $73.40"));
+		row("1049").performClick();
+		Activity order = host.follow();
+		assertTrue(orderScreen.isInstance(order));
+		assertTrue(host.shown(), host.shown().contains("$73.40") && host.shown().contains("Rump Steak"));
+		return order;
+	}
+
+	/** The reorder with the first day the calendar allows: the ticked line and the order comment in the cart. */
+	private void reorder(Class<?> cartScreen) {
+		host.click(R.id.orderbtn);
+		host.chooseOrderDate(host.firstAllowedDay());
+		assertTrue(cartScreen.isInstance(host.follow()));
+		String cart = host.shown();
+		assertTrue(cart, cart.contains("Rump Steak") && cart.contains("$22.00") && cart.contains("Leave at back door"));
+		assertFalse(cart, cart.contains("Whole Chicken"));
+		assertEquals("1", GlobalClassForThisApp.commentidstr);
 	}
 
 	/** The row of the screen's list that shows this text. */
 	private View row(String text) {
-		ListView list = (ListView) host.current.findViewById(R.id.listView1);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (AppHost.texts(list.getChildAt(i)).contains(": " + text + "\n")) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + text + " in\n" + shown());
-	}
-
-	/** Picks the first day the calendar allows, presses Continue and confirms the date. */
-	private void chooseOrderDate() {
-		CaldroidFragment calendar = (CaldroidFragment) ((FragmentActivity) host.current)
-				.getSupportFragmentManager().findFragmentById(R.id.content);
-		assertNotNull("no calendar", calendar);
-		DateGridFragment month = calendar.getFragments()
-				.get(calendar.getCurrentVirtualPosition() % CaldroidFragment.NUMBER_OF_PAGES);
-		GridView days = month.getGridView();
-		int first = month.getGridAdapter().getDatetimeList().indexOf(month.getGridAdapter().getMinDateTime());
-		days.performItemClick(days.getChildAt(first), first, days.getItemIdAtPosition(first));
-		host.settle();
-		button(calendar.getView(), "Continue").performClick();
-		host.settle();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Is the order date selected correct?", shadowOf(confirm).getMessage().toString());
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		host.settle();
-	}
-
-	private static View button(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = button(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return AppHost.row((ListView) host.current.findViewById(R.id.listView1), text);
 	}
 }

@@ -3,35 +3,19 @@ package com.beldator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.ixrabex.coding.Cart_page_large;
@@ -43,274 +27,144 @@ import com.ixrabex.coding.Search_By_Product_Detail_page_Category;
  * the cart, "add item" from the product screens into this list); J17: a product row's pantry button
  * (Use Existing with the picker, Create New); with their refusals; on phone and tablet.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PantryJobsTest {
+public class PantryJobsTest extends JobTest {
 
-	private AppHost host;
-
-	@Before
-	public void start() throws Exception {
-		host = new AppHost();
-		Place_Order.panlistidcheck = false;
-	}
-
-	@After
-	public void stop() {
-		Place_Order.panlistidcheck = false;
-		host.stop();
-	}
+	private static final String ADDED = "The above item has been added to pantry list.";
 
 	@Test
 	public void phoneCreateAndDeletePantryList() throws Exception {
-		host.login("cafe@example.com", "cafe123");
-		openPantryLists(R.id.pntrylist);
+		open("cafe@example.com", "cafe123", false, R.id.pntrylist);
 		assertTrue(host.current instanceof My_pantrylist);
-		host.click(R.id.addnewpntrylist);
-		name("Party");
-		assertFalse(nameDialog.isShowing());
-		row(R.id.listView2, "Party");
-		assertTrue(get("GetCustomerPantryList/101").contains("\"PantryListName\":\"Party\""));
-
-		row(R.id.listView2, "Party").performLongClick();
-		assertEquals("want to delete the selected pantry list?", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertFalse(shownList(R.id.listView2), shownList(R.id.listView2).contains("Party"));
-		assertFalse(get("GetCustomerPantryList/101").contains("Party"));
+		createParty(R.id.addnewpntrylist);
+		deleteParty("want to delete the selected pantry list?");
 	}
 
 	@Test
-	@Config(qualifiers = "w1280dp-h800dp-land")
+	@Config(qualifiers = TABLET)
 	public void tabletCreateAndDeletePantryList() throws Exception {
-		host.login("cafe@example.com", "cafe123");
-		host.click(R.id.slidebut);
-		host.follow();
-		openPantryLists(R.id.pntrylist);
+		open("cafe@example.com", "cafe123", true, R.id.pntrylist);
 		assertTrue(host.current instanceof My_pantrylist_large);
 		assertEquals("TextView: Whole Chicken", items(R.id.listView1));
-		host.click(R.id.addpantry);
-		name("Party");
-		assertFalse(nameDialog.isShowing());
-		row(R.id.listView2, "Party");
+		createParty(R.id.addpantry);
 		assertEquals("TextView: Whole Chicken", items(R.id.listView1));
-		assertTrue(get("GetCustomerPantryList/101").contains("\"PantryListName\":\"Party\""));
-
-		row(R.id.listView2, "Party").performLongClick();
-		assertEquals("Are you sure want to delete the selected pantry list?", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertFalse(shownList(R.id.listView2), shownList(R.id.listView2).contains("Party"));
-		assertFalse(get("GetCustomerPantryList/101").contains("Party"));
+		deleteParty("Are you sure want to delete the selected pantry list?");
 	}
 
 	@Test
 	public void phoneListItemsDeleteTickToCartAndAddItem() throws Exception {
-		host.login("cafe@example.com", "cafe123");
-		openPantryLists(R.id.pntrylist);
+		open("cafe@example.com", "cafe123", false, R.id.pntrylist);
 		row(R.id.listView2, "Weekly").performClick();
 		assertTrue(host.follow() instanceof My_pantrylist_details);
-		assertEquals("TextView: Rump Steak\nTextView: Full Cream Milk\nTextView: Jasmine Rice",
-				items(R.id.listView1));
+		deleteJasmineRice("Are you sure you want to delete selected item from pantry list?");
 
-		row(R.id.listView1, "Jasmine Rice").findViewById(R.id.button1).performClick();
-		assertEquals("Are you sure you want to delete selected item from pantry list?", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("TextView: Rump Steak\nTextView: Full Cream Milk", items(R.id.listView1));
-		assertFalse(get("GetPantryListDetailsById/2/101").contains("\"ProductID\":213"));
-
-		row(R.id.listView1, "Rump Steak").findViewById(R.id.tgl_status).performClick();
-		host.click(R.id.orderbtn);
-		assertEquals(Checkout_page.class.getName(), started().getComponent().getClassName());
-		assertTrue(GlobalClassForThisApp.cart_list_item_code.contains("BF1001"));
+		rumpSteakToCart(row(R.id.listView1, "Rump Steak").findViewById(R.id.tgl_status), R.id.orderbtn, Checkout_page.class);
 
 		host.click(R.id.additmbtn);
 		assertTrue(host.follow() instanceof ProductSearchCategory);
-		enter("Butter");
+		host.search(R.id.editText1, "Butter");
 		row(R.id.listView1, "Salted Butter").findViewById(R.id.pntrybtn).performClick();
-		press(DialogInterface.BUTTON_NEUTRAL);
-		assertEquals("The above item has been added to pantry list.", alertMessage());
-		assertTrue(get("GetPantryListDetailsById/2/101").contains("\"ProductID\":212"));
+		host.press(DialogInterface.BUTTON_NEUTRAL);
+		assertEquals(ADDED, AppHost.alertMessage());
+		assertTrue(host.get("GetPantryListDetailsById/2/101").contains("\"ProductID\":212"));
 	}
 
 	@Test
-	@Config(qualifiers = "w1280dp-h800dp-land")
+	@Config(qualifiers = TABLET)
 	public void tabletListItemsDeleteTickToCartAndAddItem() throws Exception {
-		host.login("cafe@example.com", "cafe123");
-		host.click(R.id.slidebut);
-		host.follow();
-		openPantryLists(R.id.pntrylist);
+		open("cafe@example.com", "cafe123", true, R.id.pntrylist);
 		row(R.id.listView2, "Weekly").performClick();
 		host.settle();
-		assertEquals("TextView: Rump Steak\nTextView: Full Cream Milk\nTextView: Jasmine Rice",
-				items(R.id.listView1));
+		deleteJasmineRice("Are you sure you want to delete the selected item?");
 
-		row(R.id.listView1, "Jasmine Rice").findViewById(R.id.button1).performClick();
-		assertEquals("Are you sure you want to delete the selected item?", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("TextView: Rump Steak\nTextView: Full Cream Milk", items(R.id.listView1));
-		assertFalse(get("GetPantryListDetailsById/2/101").contains("\"ProductID\":213"));
-
-		row(R.id.listView1, "Rump Steak").performClick();
-		host.click(R.id.imageView2);
-		assertEquals(Cart_page_large.class.getName(), started().getComponent().getClassName());
-		assertTrue(GlobalClassForThisApp.cart_list_item_code.contains("BF1001"));
+		rumpSteakToCart(row(R.id.listView1, "Rump Steak"), R.id.imageView2, Cart_page_large.class);
 
 		host.click(R.id.addiembut);
 		assertTrue(host.follow() instanceof Search_By_Product_Detail_page_Category);
-		enter("Butter");
+		host.search(R.id.editText1, "Butter");
 		View butter = row(R.id.listView1, "Salted Butter");
 		((EditText) butter.findViewById(R.id.textqty)).setText("4");
 		butter.findViewById(R.id.pantry).performClick();
-		press(DialogInterface.BUTTON_NEUTRAL);
-		assertEquals("The above item has been added to pantry list.", alertMessage());
-		assertTrue(get("GetPantryListDetailsById/2/101").contains("\"ProductID\":212,\"Quantity\":4"));
+		host.press(DialogInterface.BUTTON_NEUTRAL);
+		assertEquals(ADDED, AppHost.alertMessage());
+		assertTrue(host.get("GetPantryListDetailsById/2/101").contains("\"ProductID\":212,\"Quantity\":4"));
 	}
 
 	@Test
 	public void phoneProductRowToExistingAndNewPantryList() throws Exception {
-		host.login("cafe@example.com", "cafe123");
-		openPantryLists(R.id.viewproduct);
+		open("cafe@example.com", "cafe123", false, R.id.viewproduct);
 		assertTrue(host.current instanceof ProductSearchCategory);
-		enter("Flour");
+		host.search(R.id.editText1, "Flour");
 		row(R.id.listView1, "Plain Flour").findViewById(R.id.pntrybtn).performClick();
-		press(DialogInterface.BUTTON_NEUTRAL);
-		pick("Weekly");
-		assertEquals("The above item has been added to pantry list.", alertMessage());
-		assertTrue(get("GetPantryListDetailsById/2/101").contains("\"ProductID\":214"));
-		press(DialogInterface.BUTTON_POSITIVE);
-
-		enter("Olive");
-		row(R.id.listView1, "Olive Oil").findViewById(R.id.pntrybtn).performClick();
-		press(DialogInterface.BUTTON_POSITIVE);
-		name("Oils");
-		assertEquals("The above item has been added to pantry list.", alertMessage());
-		assertTrue(get("GetPantryListDetailsById/" + listId(101, "Oils") + "/101").contains("\"ProductID\":215"));
+		toWeekly("\"ProductID\":214");
+		oliveOilToNewList(R.id.pntrybtn, "\"ProductID\":215");
 	}
 
 	@Test
-	@Config(qualifiers = "w1280dp-h800dp-land")
+	@Config(qualifiers = TABLET)
 	public void tabletProductRowToExistingAndNewPantryList() throws Exception {
-		host.login("cafe@example.com", "cafe123");
-		host.click(R.id.slidebut);
-		host.follow();
-		openPantryLists(R.id.viewproduct);
+		open("cafe@example.com", "cafe123", true, R.id.viewproduct);
 		assertTrue(host.current instanceof Search_By_Product_Detail_page_Category);
-		enter("Flour");
+		host.search(R.id.editText1, "Flour");
 		View flour = row(R.id.listView1, "Plain Flour");
 		((EditText) flour.findViewById(R.id.textqty)).setText("3");
 		flour.findViewById(R.id.pantry).performClick();
-		press(DialogInterface.BUTTON_NEUTRAL);
-		pick("Weekly");
-		assertEquals("The above item has been added to pantry list.", alertMessage());
-		assertTrue(get("GetPantryListDetailsById/2/101").contains("\"ProductID\":214,\"Quantity\":3"));
-		press(DialogInterface.BUTTON_POSITIVE);
-
-		enter("Olive");
-		row(R.id.listView1, "Olive Oil").findViewById(R.id.pantry).performClick();
-		press(DialogInterface.BUTTON_POSITIVE);
-		name("Oils");
-		assertEquals("The above item has been added to pantry list.", alertMessage());
-		assertTrue(get("GetPantryListDetailsById/" + listId(101, "Oils") + "/101").contains("\"ProductID\":215,\"Quantity\":1"));
+		toWeekly("\"ProductID\":214,\"Quantity\":3");
+		oliveOilToNewList(R.id.pantry, "\"ProductID\":215,\"Quantity\":1");
 	}
 
 	/** J15, J16: empty and duplicate names, the default list, an empty list, nothing ticked. */
 	@Test
 	public void phonePantryListRefusals() throws Exception {
-		host.login("bistro@example.com", "bistro123");
-		openPantryLists(R.id.pntrylist);
-		host.click(R.id.addnewpntrylist);
-		name("");
-		assertEquals("Please enter pantry list name.", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		name("Weekend");
-		assertEquals("Pantry list with same name already exist.", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		nameDialog.dismiss();
-		row(R.id.listView2, "Favourites").performLongClick();
-		assertEquals("Default pantry list can not delete", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(get("GetCustomerPantryList/102").contains("Favourites"));
+		open("bistro@example.com", "bistro123", false, R.id.pntrylist);
+		namesAndDefaultListRefused(R.id.addnewpntrylist, "Please enter pantry list name.");
 
 		Activity lists = host.current;
 		row(R.id.listView2, "Favourites").performClick();
 		host.follow();
 		host.click(R.id.orderbtn);
-		assertEquals("Pantry list can not empty please add product", alertMessage());
+		assertEquals("Pantry list can not empty please add product", AppHost.alertMessage());
 		host.current = lists;
 		row(R.id.listView2, "Weekend").performClick();
 		host.follow();
 		host.click(R.id.orderbtn);
-		assertEquals("Please select at least one product to add in the cart", alertMessage());
+		assertEquals("Please select at least one product to add in the cart", AppHost.alertMessage());
 	}
 
 	/** J15, J16 on the tablet screen, which opens on the (empty) default list. */
 	@Test
-	@Config(qualifiers = "w1280dp-h800dp-land")
+	@Config(qualifiers = TABLET)
 	public void tabletPantryListRefusals() throws Exception {
-		host.login("bistro@example.com", "bistro123");
-		host.click(R.id.slidebut);
-		host.follow();
-		openPantryLists(R.id.pntrylist);
+		open("bistro@example.com", "bistro123", true, R.id.pntrylist);
 		host.click(R.id.imageView2);
-		assertEquals("Pantry list can not empty please add product", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		host.click(R.id.addpantry);
-		name("");
-		assertEquals("Please enter pantry list name", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		name("Weekend");
-		assertEquals("Pantry list with same name already exist.", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		nameDialog.dismiss();
-		row(R.id.listView2, "Favourites").performLongClick();
-		assertEquals("Default pantry list can not delete", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(get("GetCustomerPantryList/102").contains("Favourites"));
+		assertEquals("Pantry list can not empty please add product", AppHost.alertMessage());
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		namesAndDefaultListRefused(R.id.addpantry, "Please enter pantry list name");
 
 		row(R.id.listView2, "Weekend").performClick();
 		host.settle();
 		host.click(R.id.imageView2);
-		assertEquals("Please select at least one product to add in the cart", alertMessage());
+		assertEquals("Please select at least one product to add in the cart", AppHost.alertMessage());
 	}
 
 	/** J17: an empty new name, and Use Existing for a customer without lists. */
 	@Test
 	public void phoneProductRowWithoutPantryLists() throws Exception {
-		host.login("grill@example.com", "grill123");
-		openPantryLists(R.id.viewproduct);
-		enter("Olive");
-		row(R.id.listView1, "Olive Oil").findViewById(R.id.pntrybtn).performClick();
-		press(DialogInterface.BUTTON_POSITIVE);
-		name("");
-		assertEquals("Please enter pantry list name.", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		nameDialog.dismiss();
-
-		row(R.id.listView1, "Olive Oil").findViewById(R.id.pntrybtn).performClick();
-		press(DialogInterface.BUTTON_NEUTRAL);
-		assertEquals("No pantry list exist please add new.", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(My_pantrylist.class.getName(), started().getComponent().getClassName());
+		productRowWithoutPantryLists(false, R.id.pntrybtn, My_pantrylist.class);
 	}
 
 	@Test
-	@Config(qualifiers = "w1280dp-h800dp-land")
+	@Config(qualifiers = TABLET)
 	public void tabletProductRowWithoutPantryLists() throws Exception {
-		host.login("grill@example.com", "grill123");
-		host.click(R.id.slidebut);
-		host.follow();
-		openPantryLists(R.id.viewproduct);
-		enter("Olive");
-		row(R.id.listView1, "Olive Oil").findViewById(R.id.pantry).performClick();
-		press(DialogInterface.BUTTON_POSITIVE);
-		name("");
-		assertEquals("Please enter pantry list name.", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		nameDialog.dismiss();
+		productRowWithoutPantryLists(true, R.id.pantry, My_pantrylist_large.class);
+	}
 
-		row(R.id.listView1, "Olive Oil").findViewById(R.id.pantry).performClick();
-		press(DialogInterface.BUTTON_NEUTRAL);
-		assertEquals("No pantry list exist please add new.", alertMessage());
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(My_pantrylist_large.class.getName(), started().getComponent().getClassName());
+	/** Logs in (tablet: opens the menu too) and opens the screen of a dashboard or menu button. */
+	private void open(String email, String password, boolean tablet, int button) {
+		host.login(email, password);
+		if (tablet) {
+			host.openMenu();
+		}
+		openPantryLists(button);
 	}
 
 	/**
@@ -319,27 +173,99 @@ public class PantryJobsTest {
 	 */
 	private void openPantryLists(int button) {
 		host.click(button);
-		confirmOrderDateIfAsked();
+		host.confirmOrderDateIfAsked();
 		host.follow();
-		confirmOrderDateIfAsked();
+		host.confirmOrderDateIfAsked();
 	}
 
-	private void confirmOrderDateIfAsked() {
-		Fragment calendar = ((FragmentActivity) host.current).getSupportFragmentManager()
-				.findFragmentById(R.id.content);
-		if (calendar == null) {
-			return;
-		}
-		button(calendar.getView(), "Continue").performClick();
-		host.settle();
-		Dialog confirm = ShadowDialog.getLatestDialog();
-		if (confirm instanceof AlertDialog) {
-			assertEquals("Is the order date selected correct?", alertMessage());
-			press(DialogInterface.BUTTON_POSITIVE);
-		} else {
-			confirm.findViewById(R.id.button2).performClick();
-			host.settle();
-		}
+	/** J15: a new list "Party" from the lists screen's add button, shown and held by the service. */
+	private void createParty(int addButton) throws Exception {
+		host.click(addButton);
+		name("Party");
+		assertFalse(nameDialog.isShowing());
+		row(R.id.listView2, "Party");
+		assertTrue(host.get("GetCustomerPantryList/101").contains("\"PantryListName\":\"Party\""));
+	}
+
+	/** J15: a long click on "Party" asks the question; YES deletes the list. */
+	private void deleteParty(String question) throws Exception {
+		row(R.id.listView2, "Party").performLongClick();
+		assertEquals(question, AppHost.alertMessage());
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		assertFalse(shownList(R.id.listView2), shownList(R.id.listView2).contains("Party"));
+		assertFalse(host.get("GetCustomerPantryList/101").contains("Party"));
+	}
+
+	/** J16: the Weekly list's items; Jasmine Rice's delete asks the question and YES deletes it. */
+	private void deleteJasmineRice(String question) throws Exception {
+		assertEquals("TextView: Rump Steak\nTextView: Full Cream Milk\nTextView: Jasmine Rice",
+				items(R.id.listView1));
+		row(R.id.listView1, "Jasmine Rice").findViewById(R.id.button1).performClick();
+		assertEquals(question, AppHost.alertMessage());
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("TextView: Rump Steak\nTextView: Full Cream Milk", items(R.id.listView1));
+		assertFalse(host.get("GetPantryListDetailsById/2/101").contains("\"ProductID\":213"));
+	}
+
+	/** J16: Rump Steak ticked (a click on the tick), the order button starts the cart screen, and the cart holds it. */
+	private void rumpSteakToCart(View tick, int orderButton, Class<?> cartScreen) {
+		tick.performClick();
+		host.click(orderButton);
+		assertEquals(cartScreen.getName(), host.nextScreen());
+		assertTrue(GlobalClassForThisApp.cart_list_item_code.contains("BF1001"));
+	}
+
+	/** J17: Use Existing on the pantry question and Weekly in the picker; the list holds the line. */
+	private void toWeekly(String line) throws Exception {
+		host.press(DialogInterface.BUTTON_NEUTRAL);
+		host.pick("Weekly");
+		assertEquals(ADDED, AppHost.alertMessage());
+		assertTrue(host.get("GetPantryListDetailsById/2/101").contains(line));
+		host.press(DialogInterface.BUTTON_POSITIVE);
+	}
+
+	/** J17: Olive Oil's pantry button, Create New and the name "Oils"; the new list holds the line. */
+	private void oliveOilToNewList(int pantryButton, String line) throws Exception {
+		host.search(R.id.editText1, "Olive");
+		row(R.id.listView1, "Olive Oil").findViewById(pantryButton).performClick();
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		name("Oils");
+		assertEquals(ADDED, AppHost.alertMessage());
+		assertTrue(host.get("GetPantryListDetailsById/" + listId(101, "Oils") + "/101").contains(line));
+	}
+
+	/** J15: an empty and a taken name for a new list, then the default list's delete, refused. */
+	private void namesAndDefaultListRefused(int addButton, String noName) throws Exception {
+		host.click(addButton);
+		name("");
+		assertEquals(noName, AppHost.alertMessage());
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		name("Weekend");
+		assertEquals("Pantry list with same name already exist.", AppHost.alertMessage());
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		nameDialog.dismiss();
+		row(R.id.listView2, "Favourites").performLongClick();
+		assertEquals("Default pantry list can not delete", AppHost.alertMessage());
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(host.get("GetCustomerPantryList/102").contains("Favourites"));
+	}
+
+	/** J17: an empty new name, and Use Existing for a customer without lists, which opens the lists screen. */
+	private void productRowWithoutPantryLists(boolean tablet, int pantryButton, Class<?> listsScreen) {
+		open("grill@example.com", "grill123", tablet, R.id.viewproduct);
+		host.search(R.id.editText1, "Olive");
+		row(R.id.listView1, "Olive Oil").findViewById(pantryButton).performClick();
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		name("");
+		assertEquals("Please enter pantry list name.", AppHost.alertMessage());
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		nameDialog.dismiss();
+
+		row(R.id.listView1, "Olive Oil").findViewById(pantryButton).performClick();
+		host.press(DialogInterface.BUTTON_NEUTRAL);
+		assertEquals("No pantry list exist please add new.", AppHost.alertMessage());
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(listsScreen.getName(), host.nextScreen());
 	}
 
 	private Dialog nameDialog;
@@ -352,41 +278,6 @@ public class PantryJobsTest {
 		((EditText) nameDialog.findViewById(R.id.editText1)).setText(text);
 		nameDialog.findViewById(R.id.ok).performClick();
 		host.settle();
-	}
-
-	private String alertMessage() {
-		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue("no alert", alert != null && alert.isShowing());
-		return String.valueOf(shadowOf(alert).getMessage());
-	}
-
-	private void press(int button) {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-		host.settle();
-	}
-
-	/** Types into the search box and presses Enter. */
-	private void enter(String text) {
-		EditText box = (EditText) host.current.findViewById(R.id.editText1);
-		box.setText(text);
-		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		host.settle();
-	}
-
-	/** Taps the row with this text in the picker dialog that is showing. */
-	private void pick(String text) {
-		Dialog picker = ShadowDialog.getLatestDialog();
-		assertTrue("no picker", picker.isShowing());
-		ListView list = (ListView) picker.findViewById(R.id.listView1);
-		for (int i = 0; i < list.getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (AppHost.texts(row).contains(": " + text + "\n")) {
-				row.performClick();
-				host.settle();
-				return;
-			}
-		}
-		throw new AssertionError("no " + text + " in the picker");
 	}
 
 	/** The product (or list) names the rows of a list of the current screen show, one a line. */
@@ -405,13 +296,7 @@ public class PantryJobsTest {
 
 	/** The row of a list of the current screen that shows this text. */
 	private View row(int listId, String text) {
-		ListView list = laidOut(listId);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (AppHost.texts(list.getChildAt(i)).contains(": " + text + "\n")) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + text + " in\n" + AppHost.texts(list));
+		return AppHost.row(laidOut(listId), text);
 	}
 
 	/** The list with its rows laid out as the screen would draw them. */
@@ -423,39 +308,11 @@ public class PantryJobsTest {
 		return list;
 	}
 
-	private Intent started() {
-		Intent next = shadowOf(host.app).getNextStartedActivity();
-		assertTrue("no screen was started", next != null);
-		return next;
-	}
-
-	private static View button(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = button(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** The id of the customer's pantry list of this name, as the order service holds it. */
 	private String listId(int customer, String name) throws Exception {
 		Matcher id = Pattern.compile("\\{\"ID\":(\\d+),\"PantryListName\":\"" + name + "\"")
-				.matcher(get("GetCustomerPantryList/" + customer));
+				.matcher(host.get("GetCustomerPantryList/" + customer));
 		assertTrue("no list " + name, id.find());
 		return id.group(1);
-	}
-
-	/** What the order service answers to a GET now. */
-	private String get(String path) throws Exception {
-		try (InputStream in = new URL(host.service.baseUrl() + path).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 }

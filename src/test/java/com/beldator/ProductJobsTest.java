@@ -1,19 +1,14 @@
 package com.beldator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.support.v4.app.FragmentActivity;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,11 +18,7 @@ import com.ixrabex.coding.Search_By_Product_Detail_page_Category;
 import com.ixrabex.coding.Search_By_Product_Detail_page_SubCategory;
 import com.ixrabex.coding.Search_By_Product_Detail_page_SubCategoryLast;
 import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidGridAdapter;
 
-import hirondelle.date4j.DateTime;
-
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,11 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,49 +37,17 @@ import org.robolectric.shadows.ShadowDialog;
  * products by text. J10: add to the cart with a quantity and a unit. Phone and tablet. The cafe
  * customer may not order for Saturday (DaysPermitted [7]) nor Sunday (no Sunday ordering).
  */
-@RunWith(RobolectricTestRunner.class)
-public class ProductJobsTest {
+public class ProductJobsTest extends JobTest {
 
-	private static final String TABLET = "w1280dp-h800dp-land";
 	private static final String CONFIRM = "Is the order date selected correct?";
 	private static final String DUPLICATE = "Do you want to add this item  with an updated quantity?";
-
-	private AppHost host;
-
-	@Before
-	public void start() throws Exception {
-		host = new AppHost();
-		resetOrder();
-	}
-
-	@After
-	public void stop() {
-		host.stop();
-	}
 
 	@Test
 	public void phoneChoosesOrderDate() throws Exception {
 		host.login("cafe@example.com", "cafe123");
 		host.click(R.id.viewproduct);
-		CaldroidFragment calendar = calendar();
-		assertTrue(AppHost.texts(calendar.getView()).contains(cutOffText()));
-		Date later = dayAfterCutOff();
-		pickDay(calendar, later);
-		pickDay(calendar, addDays(cutOff(), -1));
-		pickDay(calendar, blockedDay());
-		Dialog blocked = ShadowDialog.getLatestDialog();
-		assertTrue(blocked instanceof NotAllowd && blocked.isShowing());
-		assertEquals(1, notAllowedShown());
-		blocked.findViewById(R.id.close).performClick();
-		host.settle();
-
-		button(calendar.getView(), "Continue").performClick();
-		host.settle();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(CONFIRM, shadowOf(confirm).getMessage().toString());
-		assertEquals(shown(later), shadowOf(confirm).getTitle().toString());
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertEquals(sent(later), GlobalClassForThisApp.Final_Orderdate);
+		Date later = pickDaysAndContinue();
+		confirmByAlert(later);
 		assertTrue(host.follow() instanceof ProductSearchCategory);
 	}
 
@@ -100,23 +55,9 @@ public class ProductJobsTest {
 	@Config(qualifiers = TABLET)
 	public void tabletChoosesOrderDate() throws Exception {
 		host.login("cafe@example.com", "cafe123");
-		host.click(R.id.slidebut);
-		assertTrue(host.follow() instanceof Menue_View);
+		assertTrue(host.openMenu() instanceof Menue_View);
 		host.click(R.id.viewproduct);
-		CaldroidFragment calendar = calendar();
-		assertTrue(AppHost.texts(calendar.getView()).contains(cutOffText()));
-		Date later = dayAfterCutOff();
-		pickDay(calendar, later);
-		pickDay(calendar, addDays(cutOff(), -1));
-		pickDay(calendar, blockedDay());
-		Dialog blocked = ShadowDialog.getLatestDialog();
-		assertTrue(blocked instanceof NotAllowd && blocked.isShowing());
-		assertEquals(1, notAllowedShown());
-		blocked.findViewById(R.id.close).performClick();
-		host.settle();
-
-		button(calendar.getView(), "Continue").performClick();
-		host.settle();
+		Date later = pickDaysAndContinue();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertTrue(confirm instanceof Date_dialog);
 		assertEquals(shown(later), ((TextView) confirm.findViewById(R.id.textView1)).getText().toString());
@@ -135,13 +76,7 @@ public class ProductJobsTest {
 		assertTrue(host.login("rep@example.com", "rep123") instanceof Search_Page);
 		host.click(R.id.searchbyproduct);
 		assertTrue(host.follow() instanceof ProductSearchCategory);
-		search("duck");
-		row(list(R.id.listView1), "Whole Duck").findViewById(R.id.cartbtn).performClick();
-		host.settle();
-		dateAtFirstCartTap();
-		AlertDialog added = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("The above item has been added to cart.", shadowOf(added).getMessage().toString());
-		assertCart("PL1002", "1", "Each", "0000", "22.00");
+		duckAtFirstCartTap(R.id.cartbtn, "The above item has been added to cart.", "0000");
 	}
 
 	/** ✓ The same on the tablet, from Menue_View's new-order button, which opens the products directly. */
@@ -149,49 +84,31 @@ public class ProductJobsTest {
 	@Config(qualifiers = TABLET)
 	public void tabletFirstCartTapAsksForTheDate() throws Exception {
 		host.login("cafe@example.com", "cafe123");
-		host.click(R.id.slidebut);
-		host.follow();
+		host.openMenu();
 		host.click(R.id.neworder);
 		assertTrue(host.follow() instanceof Search_By_Product_Detail_page_Category);
-		search("duck");
-		row(list(R.id.listView1), "Whole Duck").findViewById(R.id.add).performClick();
-		host.settle();
-		dateAtFirstCartTap();
-		AlertDialog added = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("The above item has been added to cart successfully.", shadowOf(added).getMessage().toString());
-		assertCart("PL1002", "1", "Each", "000", "22.00");
+		duckAtFirstCartTap(R.id.add, "The above item has been added to cart successfully.", "000");
 	}
 
 	@Test
 	public void phoneBrowsesBySubCategory() throws Exception {
 		openProducts(false);
-		row(list(R.id.listcategory), "Beef").performClick();
-		assertTrue(host.follow() instanceof ProductSearchSubCategory);
-		List<String> subs = rows(list(R.id.listcategory));
-		assertEquals(2, subs.size());
-		assertTrue(subs.get(0).contains("Steaks") && subs.get(1).contains("Mince"));
+		assertTrue(openCategory("Beef") instanceof ProductSearchSubCategory);
+		assertRows(R.id.listcategory, "Steaks", "Mince");
 
-		row(list(R.id.listcategory), "Mince").performClick();
-		assertTrue(host.follow() instanceof ProductSearchWith_SubCategory);
+		assertTrue(openCategory("Mince") instanceof ProductSearchWith_SubCategory);
 		assertTrue(AppHost.texts(host.current.findViewById(R.id.subcat)).contains("Mince"));
-		List<String> products = rows(list(R.id.listView1));
-		assertEquals(2, products.size());
-		assertTrue(products.get(0).contains("Beef Mince Premium"));
-		assertTrue(products.get(1).contains("Beef Mince Regular"));
+		assertRows(R.id.listView1, "Beef Mince Premium", "Beef Mince Regular");
 	}
 
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletBrowsesBySubCategory() throws Exception {
 		openProducts(true);
-		row(list(R.id.listcategory), "Poultry").performClick();
-		assertTrue(host.follow() instanceof Search_By_Product_Detail_page_SubCategory);
-		List<String> subs = rows(list(R.id.listcategory));
-		assertEquals(2, subs.size());
-		assertTrue(subs.get(0).contains("Whole Birds") && subs.get(1).contains("Portions"));
+		assertTrue(openCategory("Poultry") instanceof Search_By_Product_Detail_page_SubCategory);
+		assertRows(R.id.listcategory, "Whole Birds", "Portions");
 
-		row(list(R.id.listcategory), "Portions").performClick();
-		assertTrue(host.follow() instanceof Search_By_Product_Detail_page_SubCategoryLast);
+		assertTrue(openCategory("Portions") instanceof Search_By_Product_Detail_page_SubCategoryLast);
 		List<String> products = rows(list(R.id.listView1));
 		assertEquals(2, products.size());
 		assertTrue(products.get(0).contains("Chicken Breast Fillet") && products.get(0).contains("$13.50"));
@@ -201,78 +118,44 @@ public class ProductJobsTest {
 	@Test
 	public void phoneSearchesByText() throws Exception {
 		openProducts(false);
-		search("chicken");
+		host.search(R.id.editText1, "chicken");
 		assertEquals(View.GONE, host.current.findViewById(R.id.listcategory).getVisibility());
-		List<String> products = rows(list(R.id.listView1));
-		assertEquals(3, products.size());
-		assertTrue(products.get(0).contains("Whole Chicken"));
-		assertTrue(products.get(1).contains("Chicken Breast Fillet"));
-		assertTrue(products.get(2).contains("Chicken Wings"));
+		assertRows(R.id.listView1, "Whole Chicken", "Chicken Breast Fillet", "Chicken Wings");
 	}
 
 	/** The search box of the sub-category product list; each found row starts at quantity 1. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletSearchesByText() throws Exception {
-		openProducts(true);
-		row(list(R.id.listcategory), "Poultry").performClick();
-		host.follow();
-		row(list(R.id.listcategory), "Portions").performClick();
-		host.follow();
-		search("chicken");
+		openProducts(true, "Poultry", "Portions");
+		host.search(R.id.editText1, "chicken");
 		ListView found = list(R.id.listView1);
 		assertEquals(3, found.getAdapter().getCount());
 		String[] names = {"Whole Chicken", "Chicken Breast Fillet", "Chicken Wings"};
 		for (int i = 0; i < names.length; i++) {
 			View row = found.getAdapter().getView(i, null, found);
-			assertEquals(names[i], ((TextView) row.findViewById(R.id.itemname)).getText().toString());
-			assertEquals("1", ((EditText) row.findViewById(R.id.textqty)).getText().toString());
+			assertEquals(names[i], AppHost.text(row, R.id.itemname));
+			assertEquals("1", AppHost.text(row, R.id.textqty));
 		}
 	}
 
 	@Test
 	public void phoneAddsToCartWithUnit() throws Exception {
-		openProducts(false);
-		row(list(R.id.listcategory), "Beef").performClick();
-		host.follow();
-		row(list(R.id.listcategory), "Steaks").performClick();
-		host.follow();
-		View rump = row(list(R.id.listView1), "Rump Steak");
-		assertEquals("Kg", text(rump, R.id.umo));
-		rump.findViewById(R.id.umo_lay).performClick();
-		assertEquals("Each", text(rump, R.id.umo));
-		rump.findViewById(R.id.cartbtn).performClick();
-		host.settle();
-		AlertDialog added = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Rump Steak", shadowOf(added).getTitle().toString());
-		assertEquals("The above item has been added to cart.", shadowOf(added).getMessage().toString());
-		added.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
-		assertEquals("1", text(host.current.getWindow().getDecorView(), R.id.txt_cart_quantity));
+		openProducts(false, "Beef", "Steaks");
+		View rump = AppHost.row(list(R.id.listView1), "Rump Steak");
+		switchUnit(rump, R.id.umo, "Kg", "Each");
+		addedToCart(rump, R.id.cartbtn, "Rump Steak");
 		assertCart("BF1001", "1", "Each", "1", "22.00");
 	}
 
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletAddsToCartWithQuantityAndUnit() throws Exception {
-		openProducts(true);
-		row(list(R.id.listcategory), "Poultry").performClick();
-		host.follow();
-		row(list(R.id.listcategory), "Portions").performClick();
-		host.follow();
-		View fillet = row(list(R.id.listView1), "Chicken Breast Fillet");
+		openProducts(true, "Poultry", "Portions");
+		View fillet = AppHost.row(list(R.id.listView1), "Chicken Breast Fillet");
 		((EditText) fillet.findViewById(R.id.textqty)).setText("3");
-		assertEquals("Kg", text(fillet, R.id.umoval));
-		fillet.findViewById(R.id.umo_lay).performClick();
-		assertEquals("Box", text(fillet, R.id.umoval));
-		fillet.findViewById(R.id.add).performClick();
-		host.settle();
-		AlertDialog added = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Chicken Breast Fillet", shadowOf(added).getTitle().toString());
-		assertEquals("The above item has been added to cart.", shadowOf(added).getMessage().toString());
-		added.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
-		assertEquals("1", text(host.current.getWindow().getDecorView(), R.id.txt_cart_quantity));
+		switchUnit(fillet, R.id.umoval, "Kg", "Box");
+		addedToCart(fillet, R.id.add, "Chicken Breast Fillet");
 		assertCart("PL2001", "3", "Box", "4", "13.50");
 	}
 
@@ -280,24 +163,17 @@ public class ProductJobsTest {
 	@Test
 	public void phoneAddingAgainAsksAndUpdatesTheUnit() throws Exception {
 		openProducts(false);
-		search("duck");
-		View duck = row(list(R.id.listView1), "Whole Duck");
+		host.search(R.id.editText1, "duck");
+		View duck = AppHost.row(list(R.id.listView1), "Whole Duck");
 		duck.findViewById(R.id.umo_lay).performClick();
-		assertEquals("CTN", text(duck, R.id.umo));
-		duck.findViewById(R.id.cartbtn).performClick();
-		host.settle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
+		assertEquals("CTN", AppHost.text(duck, R.id.umo));
+		add(duck, R.id.cartbtn);
+		host.press(AlertDialog.BUTTON_POSITIVE);
 		assertCart("PL1002", "1", "CTN", "2", "22.00");
 
 		duck.findViewById(R.id.umo_lay).performClick();
-		assertEquals("Each", text(duck, R.id.umo));
-		duck.findViewById(R.id.cartbtn).performClick();
-		host.settle();
-		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(DUPLICATE, shadowOf(again).getMessage().toString());
-		again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
+		assertEquals("Each", AppHost.text(duck, R.id.umo));
+		addAgain(duck, R.id.cartbtn);
 		assertCart("PL1002", "1", "Each", "1", "22.00");
 	}
 
@@ -309,35 +185,25 @@ public class ProductJobsTest {
 	@Config(qualifiers = TABLET)
 	public void tabletRefusesZeroQuantityAndUpdatesOnAddingAgain() throws Exception {
 		openProducts(true);
-		search("mince");
-		View mince = row(list(R.id.listView1), "Beef Mince Premium");
+		host.search(R.id.editText1, "mince");
+		View mince = AppHost.row(list(R.id.listView1), "Beef Mince Premium");
 		EditText quantity = (EditText) mince.findViewById(R.id.textqty);
 		quantity.setText("0");
-		mince.findViewById(R.id.add).performClick();
-		host.settle();
-		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog refused = add(mince, R.id.add);
 		assertEquals("Oops!", shadowOf(refused).getTitle().toString());
 		assertEquals("Please enter quantity it should be more then one", shadowOf(refused).getMessage().toString());
-		refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
+		host.press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(0, GlobalClassForThisApp.cart_list_item_code.size());
 
 		quantity.setText("2");
-		mince.findViewById(R.id.add).performClick();
-		host.settle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
+		add(mince, R.id.add);
+		host.press(AlertDialog.BUTTON_POSITIVE);
 		assertCart("BF2001", "2", "Kg", "000", "14.90");
 
 		quantity.setText("5");
 		mince.findViewById(R.id.umo_lay).performClick();
-		assertEquals("CTN", text(mince, R.id.umoval));
-		mince.findViewById(R.id.add).performClick();
-		host.settle();
-		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(DUPLICATE, shadowOf(again).getMessage().toString());
-		again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
+		assertEquals("CTN", AppHost.text(mince, R.id.umoval));
+		addAgain(mince, R.id.add);
 		assertCart("BF2001", "5", "CTN", "2", "14.90");
 	}
 
@@ -350,74 +216,107 @@ public class ProductJobsTest {
 	private void openProducts(boolean tablet) throws Exception {
 		host.login("cafe@example.com", "cafe123");
 		if (tablet) {
-			host.click(R.id.slidebut);
-			host.follow();
+			host.openMenu();
 		}
 		host.click(R.id.viewproduct);
-		CaldroidFragment calendar = calendar();
-		pickDay(calendar, dayAfterCutOff());
-		button(calendar.getView(), "Continue").performClick();
-		host.settle();
-		if (tablet) {
-			ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-		} else {
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		}
+		host.chooseOrderDate(dayAfterCutOff());
 		host.follow();
 		assertEquals(4, list(R.id.listcategory).getAdapter().getCount());
 	}
 
+	/** The product categories as openProducts(tablet) opens them, then a category and its sub-category's products. */
+	private void openProducts(boolean tablet, String category, String subCategory) throws Exception {
+		openProducts(tablet);
+		openCategory(category);
+		openCategory(subCategory);
+	}
+
 	/**
-	 * In the calendar a cart tap opened: a blocked day, then Continue without another day, which
-	 * offers the cut-off day, and YES.
+	 * In the calendar that viewproduct opened, which shows the cut-off: a later day, the day before
+	 * the cut-off and a blocked day, whose NotAllowd shows once and is closed; then Continue.
+	 * Returns the later day, the one picked.
 	 */
-	private void dateAtFirstCartTap() throws Exception {
-		CaldroidFragment calendar = calendar();
-		pickDay(calendar, blockedDay());
+	private Date pickDaysAndContinue() throws Exception {
+		CaldroidFragment calendar = host.calendar();
+		assertTrue(AppHost.texts(calendar.getView()).contains(cutOffText()));
+		Date later = dayAfterCutOff();
+		host.pickDay(later);
+		host.pickDay(addDays(cutOff(), -1));
+		Dialog blocked = pickBlockedDay();
+		assertEquals(1, notAllowedShown());
+		blocked.findViewById(R.id.close).performClick();
+		host.settle();
+		AppHost.button(calendar.getView(), "Continue").performClick();
+		host.settle();
+		return later;
+	}
+
+	/** Taps the first Saturday from the cut-off on, which is blocked: NotAllowd shows. */
+	private Dialog pickBlockedDay() throws Exception {
+		host.pickDay(blockedDay());
 		Dialog blocked = ShadowDialog.getLatestDialog();
 		assertTrue(blocked instanceof NotAllowd && blocked.isShowing());
-		blocked.findViewById(R.id.close).performClick();
-		Date day = cutOff();
-		button(calendar.getView(), "Continue").performClick();
-		host.settle();
+		return blocked;
+	}
+
+	/** The alert that asks to confirm the day: the question, the day as its title; YES keeps the day. */
+	private void confirmByAlert(Date day) {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(CONFIRM, shadowOf(confirm).getMessage().toString());
 		assertEquals(shown(day), shadowOf(confirm).getTitle().toString());
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle();
+		host.press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(sent(day), GlobalClassForThisApp.Final_Orderdate);
 	}
 
-	/** The calendar fragment the current screen put into R.id.content. */
-	private CaldroidFragment calendar() {
-		CaldroidFragment calendar = (CaldroidFragment) ((FragmentActivity) host.current)
-				.getSupportFragmentManager().findFragmentById(R.id.content);
-		assertNotNull("no calendar in R.id.content", calendar);
-		return calendar;
+	/**
+	 * Whole Duck's first cart tap opens the calendar: a blocked day, then Continue without another
+	 * day, which offers the cut-off day, and YES; the duck is added.
+	 */
+	private void duckAtFirstCartTap(int addButton, String added, String unitId) throws Exception {
+		host.search(R.id.editText1, "duck");
+		AppHost.row(list(R.id.listView1), "Whole Duck").findViewById(addButton).performClick();
+		host.settle();
+		pickBlockedDay().findViewById(R.id.close).performClick();
+		AppHost.button(host.calendar().getView(), "Continue").performClick();
+		host.settle();
+		confirmByAlert(cutOff());
+		assertEquals(added, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertCart("PL1002", "1", "Each", unitId, "22.00");
 	}
 
-	/**
-	 * Taps a day in the calendar's shown month grid, as Caldroid's item click does; the month
-	 * arrows move to the month that holds the day first.
-	 */
-	private void pickDay(CaldroidFragment calendar, Date day) {
-		DateTime wanted = new DateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day));
-		for (int turn = 0; turn < 3; turn++) {
-			int page = calendar.getDateViewPager().getCurrentItem() % CaldroidFragment.NUMBER_OF_PAGES;
-			GridView grid = calendar.getFragments().get(page).getGridView();
-			ArrayList<DateTime> days = ((CaldroidGridAdapter) grid.getAdapter()).getDatetimeList();
-			for (int i = 0; i < days.size(); i++) {
-				if (days.get(i).isSameDayAs(wanted)) {
-					grid.performItemClick(grid.getChildAt(i), i, i);
-					host.settle();
-					return;
-				}
-			}
-			Button arrow = wanted.lt(days.get(0)) ? calendar.getLeftArrowButton() : calendar.getRightArrowButton();
-			arrow.performClick();
-			host.settle();
-		}
-		throw new AssertionError("no " + wanted + " in the calendar");
+	/** Clicks the row of the category list with this text and opens the screen it starts. */
+	private Activity openCategory(String text) {
+		AppHost.row(list(R.id.listcategory), text).performClick();
+		return host.follow();
+	}
+
+	/** The row shows the unit; its unit button switches it to the next one. */
+	private static void switchUnit(View row, int unit, String shown, String next) {
+		assertEquals(shown, AppHost.text(row, unit));
+		row.findViewById(R.id.umo_lay).performClick();
+		assertEquals(next, AppHost.text(row, unit));
+	}
+
+	/** Clicks the row's add-to-cart button and returns the alert it shows. */
+	private AlertDialog add(View row, int addButton) {
+		row.findViewById(addButton).performClick();
+		host.settle();
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** The product added: the alert names it, OK, and the cart badge counts one line. */
+	private void addedToCart(View row, int addButton, String name) {
+		AlertDialog added = add(row, addButton);
+		assertEquals(name, shadowOf(added).getTitle().toString());
+		assertEquals("The above item has been added to cart.", shadowOf(added).getMessage().toString());
+		host.press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("1", host.text(R.id.txt_cart_quantity));
+	}
+
+	/** A product added again: the app asks first, and YES updates the line. */
+	private void addAgain(View row, int addButton) {
+		assertEquals(DUPLICATE, shadowOf(add(row, addButton)).getMessage().toString());
+		host.press(AlertDialog.BUTTON_POSITIVE);
 	}
 
 	private static int notAllowedShown() {
@@ -480,13 +379,6 @@ public class ProductJobsTest {
 		return new SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH).format(day);
 	}
 
-	private void search(String text) {
-		EditText box = (EditText) host.current.findViewById(R.id.editText1);
-		box.setText(text);
-		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		host.settle();
-	}
-
 	private ListView list(int id) {
 		return (ListView) host.current.findViewById(id);
 	}
@@ -500,38 +392,13 @@ public class ProductJobsTest {
 		return rows;
 	}
 
-	/** The shown row of the list with this text. */
-	private static View row(ListView list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (AppHost.texts(list.getChildAt(i)).contains(": " + text + "\n")) {
-				return list.getChildAt(i);
-			}
+	/** The list of the current screen has one row for each text, and each row shows its text. */
+	private void assertRows(int listId, String... texts) {
+		List<String> rows = rows(list(listId));
+		assertEquals(texts.length, rows.size());
+		for (int i = 0; i < texts.length; i++) {
+			assertTrue(rows.get(i), rows.get(i).contains(texts[i]));
 		}
-		throw new AssertionError("no row " + text + " in\n" + AppHost.texts(list));
-	}
-
-	/** The calendar's button with this text (the stand-in's Call and Continue have no ids). */
-	private static Button button(View view, String text) {
-		Button found = find(view, text);
-		assertNotNull("no button " + text, found);
-		return found;
-	}
-
-	private static Button find(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-			return (Button) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** The cart holds this one line: product code, quantity, unit shown, unit id sent and price. */
@@ -542,19 +409,5 @@ public class ProductJobsTest {
 		assertEquals(unit, GlobalClassForThisApp.cart_list_item_Umo.get(0));
 		assertEquals(unitId, GlobalClassForThisApp.cart_list_item_order_unit_id.get(0));
 		assertEquals(price, GlobalClassForThisApp.cart_list_item_price.get(0));
-	}
-
-	/** No order date chosen and an empty cart, whatever an earlier test in this JVM left. */
-	private static void resetOrder() throws Exception {
-		GlobalClassForThisApp.OrderdateCheck = false;
-		GlobalClassForThisApp.Final_Orderdate = "";
-		DashBord.date_for_order = "";
-		Menue_View.date_for_order = "";
-		for (Field field : GlobalClassForThisApp.class.getFields()) {
-			if (field.getType() == ArrayList.class && (field.getName().startsWith("cart_")
-					|| field.getName().equals("isFirstTimeGetFocused") || field.getName().equals("porductIsAvailable"))) {
-				((ArrayList<?>) field.get(null)).clear();
-			}
-		}
 	}
 }

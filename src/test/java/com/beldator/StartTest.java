@@ -3,33 +3,15 @@ package com.beldator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J1: the splash counts its progress bar up and opens the login screen, on phone and tablet. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	private AppHost host;
-
-	@Before
-	public void start() throws Exception {
-		host = new AppHost();
-	}
-
-	@After
-	public void stop() {
-		host.stop();
-	}
+public class StartTest extends JobTest {
 
 	@Test
 	public void phoneSplashOpensPortraitLogin() {
@@ -38,7 +20,7 @@ public class StartTest {
 	}
 
 	@Test
-	@Config(qualifiers = "w1280dp-h800dp-land")
+	@Config(qualifiers = TABLET)
 	public void tabletSplashOpensLandscapeLogin() {
 		Activity login = startAt(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, login.getRequestedOrientation());
