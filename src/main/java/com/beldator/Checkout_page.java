@@ -2443,6 +2443,7 @@ public class ImageAdapter extends BaseAdapter {
 				  if( vh.qty.getText().toString().isEmpty()||vh.qty.getText()==null){
 					  GlobalClassForThisApp.cart_list_item_qty.set(vh.postion, "0");
 				  }
+				  totleCalculation();
 			   }
 		}); 
 		
@@ -2544,6 +2545,7 @@ public class ImageAdapter extends BaseAdapter {
 													totleamount=totleamount+(Double.parseDouble(GlobalClassForThisApp.cart_list_item_price.get(i))*Double.parseDouble(GlobalClassForThisApp.cart_list_item_qty.get(i)));
 												
 												}
+												totleCalculation();
 												
 											}
 								
@@ -2758,7 +2760,6 @@ public class ImageAdapterforProductComments extends BaseAdapter {
 					    case MotionEvent.ACTION_UP: 
 					    	Log.d("action","ACTION_UP - ");
 					        if (difference >= 0 && difference< 20) {
-					        	selected_comment_pos=vh.postion;
 								if (!vh.checkBox1.isChecked()) {
 									vh.checkBox1.setChecked(true);
 									temp_comnt = comment_namelist.get(vh.postion);
@@ -2767,7 +2768,6 @@ public class ImageAdapterforProductComments extends BaseAdapter {
 								} else {
 									// Unchecking clears the cart row's comment at once, before
 									// Done is pressed.
-									selected_comment_pos=10000;
 									vh.checkBox1.setChecked(false);
 									GlobalClassForThisApp.cart_list_item_comment.set(priclicked_pos_prod,"");
 									temp_comnt = "orrin";

@@ -890,9 +890,9 @@ void dateView()
 	       System.out.println("tester 0 date   "+dateString);
 	       // With no date chosen yet, the cut-off day becomes the order date, in the same
 	       // MM-dd-yyyy form that onSelectDate writes.
-	       if(date_for_order.isEmpty())
+	       if(DashBord.date_for_order.isEmpty())
 	       {
-	    	   date_for_order = month_str+"-"+day_str+"-"+noticeordercutoffyear;
+	    	   DashBord.date_for_order = month_str+"-"+day_str+"-"+noticeordercutoffyear;
 	       }
 	       System.out.println( date_for_order+"  tester 0 date   "+dateString);
 	      
@@ -1019,8 +1019,8 @@ final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
 	}
 	@Override
 	public void onContinueDismiss() {
-		// Removes the calendar before asking for confirmation. With no date picked, today's date
-		// in MM-dd-yyyy is used.
+		// Removes the calendar before asking for confirmation. dateView stores the cut-off day when
+		// no date was picked; only without it is today's date in MM-dd-yyyy used.
 		getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.content)).commit();
 		System.out.println(""+date_for_order);
 		if (DashBord.date_for_order.isEmpty()) {

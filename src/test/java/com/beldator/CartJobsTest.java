@@ -133,6 +133,33 @@ public class CartJobsTest extends JobTest {
 		orderComment(ON_TABLET);
 	}
 
+	/** J11, J13 phone: a quantity over the free-delivery amount ($150) drops the charge, a row delete below it brings it back. */
+	@Test
+	public void phoneRecomputesTheDeliveryChargeOnEdits() throws Exception {
+		fillCart(ON_PHONE, DAIRY, MILK, DRY_GOODS, RICE);
+		Checkout_page cart = (Checkout_page) host.current;
+		((EditText) row(list(R.id.listView1), 1).findViewById(R.id.qty)).setText("8");
+		assertEquals(View.GONE, cart.findViewById(R.id.delivery_charges).getVisibility());
+		assertEquals("0", cart.order_DeliveryCharges);
+		deleteRow(ON_PHONE, row(list(R.id.listView1), 1));
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Delivery Charges: $15", host.text(R.id.delivery_charges));
+		assertEquals("15", cart.order_DeliveryCharges);
+	}
+
+	/** J11, J12 phone: a product comment picked leaves the order comments unticked. */
+	@Test
+	public void phoneProductCommentLeavesOrderCommentsUnticked() throws Exception {
+		productCommentThenOrderComment(ON_PHONE);
+	}
+
+	/** J11, J12 tablet: the same on Cart_page_large. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletProductCommentLeavesOrderCommentsUnticked() throws Exception {
+		productCommentThenOrderComment(ON_TABLET);
+	}
+
 	/**
 	 * J13 phone: the delivery charge line, the confirmation, the order number, back to DashBord
 	 * with an empty cart, the order in GetOrders; the next cart holds only its own product.
@@ -208,6 +235,22 @@ public class CartJobsTest extends JobTest {
 		assertEquals(order, placed.getInt("CartID"));
 		assertEquals("Deliver before 7 am", placed.getString("Comment"));
 		assertEquals(2, placed.getInt("CommentID"));
+	}
+
+	/** J11, J12: a product comment picked for a line, then one tap on an order comment and Done: the order carries it. */
+	private void productCommentThenOrderComment(Screens on) throws Exception {
+		fillCart(on, DAIRY, MILK);
+		openProductComment(on, row(list(R.id.listView1), 0));
+		host.tap(row(dialogList(), 0));
+		host.clickInDialog(on.done);
+		assertEquals("Cut thin", GlobalClassForThisApp.cart_list_item_comment.get(0));
+		host.click(R.id.editText1);
+		host.tap(row(dialogList(), 0));
+		host.clickInDialog(on.done);
+		assertEquals("Leave at back door", host.text(R.id.editText1));
+		host.click(on.order);
+		confirmOrder();
+		assertEquals(1, host.getJson("GetOrders/101").getJSONObject(0).getInt("CommentID"));
 	}
 
 	/** J13: the order placed, back on the dashboard with an empty cart; the next cart holds only its own product. */

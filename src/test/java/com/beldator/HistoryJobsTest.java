@@ -15,6 +15,9 @@ import com.ixrabex.coding.Cart_page_large;
 import com.ixrabex.coding.PastOrder_Large;
 import com.ixrabex.coding.Recent_Order_Large;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,6 +60,18 @@ public class HistoryJobsTest extends JobTest {
 		assertTrue(host.follow() instanceof Cart_page_large);
 		assertEquals(1, GlobalClassForThisApp.cart_list_item_code.size());
 		assertTrue(host.shown(), host.shown().contains("$22.00"));
+	}
+
+	/** J7, J14 phone: Continue without a tap takes the cut-off day, the first the calendar allows. */
+	@Test
+	public void phoneReorderContinueTakesTheCutOffDay() {
+		host.login("cafe@example.com", "cafe123");
+		host.click(R.id.orderbyhistry);
+		openOrder(Recent_Order.class, Past_Orders.class);
+		host.click(R.id.orderbtn);
+		String cutOff = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(host.firstAllowedDay());
+		host.continueAndConfirmDate();
+		assertEquals(cutOff, GlobalClassForThisApp.Final_Orderdate);
 	}
 
 	/** ✓ With no line ticked the reorder is refused and the cart stays empty. */

@@ -1504,7 +1504,6 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 						Log.d("action", "ACTION_UP - ");
 						if (difference == 0) {
 
-							selected_comment_pos = vh.postion;
 							// Compares the drawable's constant state to tell whether the row
 							// currently shows the unticked image.
 							if (vh.checkBox1.getDrawable().getConstantState().equals(getResources().getDrawable(R.drawable.deselected).getConstantState())) {
@@ -1513,7 +1512,6 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 								temp_comnt = comment_namelist.get(vh.postion);
 								temp_comntid = comment_idlist.get(vh.postion);
 							} else {
-								selected_comment_pos = 10000;
 								vh.checkBox1.setImageResource(R.drawable.deselected);
 								// Unticking clears the item's comment at once, before Done is
 								// pressed.
