@@ -1871,6 +1871,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 				} else {
 					pantrylistname.clear();
 					pantry_listid.clear();
+					pantry_err.clear();
 				}
 
 			} catch (Exception e) {

@@ -2181,6 +2181,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 				if (!pantry.matches("1")) {
 					pantrylistname.clear();
 					pantry_listid.clear();
+					pantry_err.clear();
 				}
 			} catch (Exception e) {
 				System.out.println("Dev Exception    " + e);

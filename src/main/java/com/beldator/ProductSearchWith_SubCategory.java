@@ -1993,7 +1993,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 				try {
 					// Entries are appended, so callers clear pantrylistname, pantry_listid and
 					// pantry_err before running this task ("Use Existing" does, and a successful
-					// AddPantryList clears the first two).
+					// AddPantryList clears all three).
 					JSONArray categoryarray = new JSONArray(responseText);
 					for (int i = 0; i < categoryarray.length(); i++) {
 						JSONObject jsonobj = categoryarray.getJSONObject(i);
@@ -2158,6 +2158,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 				if(!pantry.matches("1")){
 				   pantrylistname.clear();
 				  pantry_listid.clear();
+				  pantry_err.clear();
 				}
 			} catch (Exception e) {
 				System.out.println("Alex Exception    "+e);

@@ -157,6 +157,7 @@ public class Profile_Page extends Activity implements
         		address1.setText(addressstr1.replace("null", ""));
         		postcode.setText(postcodestr.replace("null", ""));
         		phone.setText(phonestr.replace("null", ""));
+        		phone1.setText(phonestr1.replace("null", ""));
         		statename.setText(statenamestr.replace("null", ""));
         		subrubname.setText(subrubnamestr.replace("null", ""));
         		city.setText( citystr.replace("null", ""));
@@ -175,6 +176,7 @@ public class Profile_Page extends Activity implements
         		address1.setText(shaddressstr1.replace("null", ""));
         		postcode.setText(shpostcodestr.replace("null", ""));
         		phone.setText(shphonestr.replace("null", ""));
+        		phone1.setText(shphonestr1.replace("null", ""));
         		statename.setText(shstatenamestr.replace("null", ""));
         		subrubname.setText(shsubrubnamestr.replace("null", ""));
         		city.setText( shcitystr.replace("null", ""));
@@ -335,6 +337,7 @@ public class Profile_Page extends Activity implements
 					address1.setText(addressstr1.replace("null", ""));
 					postcode.setText(postcodestr.replace("null", ""));
 					phone.setText(phonestr.replace("null", ""));
+					phone1.setText(phonestr1.replace("null", ""));
 					statename.setText(statenamestr.replace("null", ""));
 					subrubname.setText(subrubnamestr.replace("null", ""));
 					conname.setText(namestr.replace("null", ""));

@@ -1245,6 +1245,7 @@ public class Special_Products extends Activity implements SwipeInterface{
 					// Emptied so the refetch in onPostExecute fills the lists from scratch.
 					pantrylistname.clear();
 					pantry_listid.clear();					
+					pantry_err.clear();
 				}
 			}
 			catch(Exception e)

@@ -102,7 +102,6 @@ public class CustomerJobsTest extends JobTest {
 		host.click(R.id.walcomuser);
 		assertTrue(host.follow() instanceof Profile_Page11);
 		assertEquals("Cafe One", host.text(R.id.editAcc));
-		assertEquals("0411110101", host.text(R.id.editContectno1));
 		assertProfileTabs();
 	}
 
@@ -140,8 +139,10 @@ public class CustomerJobsTest extends JobTest {
 		assertEquals("12 George Street", host.text(R.id.editaddress));
 		assertEquals("Rear entrance", host.text(R.id.editaddress1));
 		assertEquals("0291110101", host.text(R.id.editContectno));
+		assertEquals("0411110101", host.text(R.id.editContectno1));
 		host.click(R.id.billing);
 		assertEquals("Shop 3", host.text(R.id.editaddress1));
+		assertEquals("0411110101", host.text(R.id.editContectno1));
 		assertEquals("Haymarket", host.text(R.id.editSubrub));
 		host.click(R.id.shiping);
 		assertEquals("Rear entrance", host.text(R.id.editaddress1));

@@ -146,7 +146,7 @@ public class PantryJobsTest extends JobTest {
 		assertEquals("Please select at least one product to add in the cart", AppHost.alertMessage());
 	}
 
-	/** J17: an empty new name, and Use Existing for a customer without lists. */
+	/** J17: an empty new name, Use Existing for a customer without lists, then a new list that takes the product. */
 	@Test
 	public void phoneProductRowWithoutPantryLists() throws Exception {
 		productRowWithoutPantryLists(false, R.id.pntrybtn, My_pantrylist.class);
@@ -250,8 +250,11 @@ public class PantryJobsTest extends JobTest {
 		assertTrue(host.get("GetCustomerPantryList/102").contains("Favourites"));
 	}
 
-	/** J17: an empty new name, and Use Existing for a customer without lists, which opens the lists screen. */
-	private void productRowWithoutPantryLists(boolean tablet, int pantryButton, Class<?> listsScreen) {
+	/**
+	 * J17: an empty new name, and Use Existing for a customer without lists, which opens the lists
+	 * screen; back on the product screen, Create New "Pizza Night" holds the product.
+	 */
+	private void productRowWithoutPantryLists(boolean tablet, int pantryButton, Class<?> listsScreen) throws Exception {
 		open("grill@example.com", "grill123", tablet, R.id.viewproduct);
 		host.search(R.id.editText1, "Olive");
 		row(R.id.listView1, "Olive Oil").findViewById(pantryButton).performClick();
@@ -266,6 +269,12 @@ public class PantryJobsTest extends JobTest {
 		assertEquals("No pantry list exist please add new.", AppHost.alertMessage());
 		host.press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(listsScreen.getName(), host.nextScreen());
+
+		row(R.id.listView1, "Olive Oil").findViewById(pantryButton).performClick();
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		name("Pizza Night");
+		assertEquals(ADDED, AppHost.alertMessage());
+		assertTrue(host.get("GetPantryListDetailsById/" + listId(103, "Pizza Night") + "/103").contains("\"ProductID\":215"));
 	}
 
 	private Dialog nameDialog;

@@ -1356,6 +1356,7 @@ String str = object.toString();
 				if (pantry.matches("1") != true) {
 					pantrylistname.clear();
 					pantry_listid.clear();
+					pantry_err.clear();
 				}
 			} catch (Exception e) {
 				System.out.println("dev Exception    " + e);

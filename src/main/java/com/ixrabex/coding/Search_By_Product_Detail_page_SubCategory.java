@@ -1991,6 +1991,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 				if(!pantry.matches("1")){
 					pantrylistname.clear();
 					pantry_listid.clear();
+					pantry_err.clear();
 				}
 			} catch (Exception e) {
 				System.out.println("dev Exception    "+e);

@@ -39,6 +39,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.beldator.ActivitySwipeDetector;
 import com.beldator.GetMethodByIdClass;
 import com.beldator.GlobalClassForThisApp;
 import com.beldator.ImageLoader_Product;
@@ -187,6 +188,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_by_product_detail_page_subcategorylast);
+		findViewById(R.id.mainlay).setOnTouchListener(new ActivitySwipeDetector(this));
 
 		overridePendingTransition(R.anim.liet_to_right, R.anim.right_to_left);
 
@@ -2733,6 +2735,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 				if (!pantry.matches("1")) {
 					pantrylistname.clear();
 					pantry_listid.clear();
+					pantry_err.clear();
 				}
 			} catch (Exception e) {
 				System.out.println("Dev Exception    " + e);

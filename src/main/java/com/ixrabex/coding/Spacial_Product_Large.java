@@ -36,6 +36,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.beldator.ActivitySwipeDetector;
 import com.beldator.GetMethodByIdClass;
 import com.beldator.GlobalClassForThisApp;
 import com.beldator.ImageLoader_Product;
@@ -194,6 +195,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.specialproducts_large);
+		findViewById(R.id.mainlay).setOnTouchListener(new ActivitySwipeDetector(this));
 		overridePendingTransition(R.anim.liet_to_right, R.anim.right_to_left);
 		slidebut = (ImageView) findViewById(R.id.slidebut);
 		line = (TextView) findViewById(R.id.line);
@@ -2103,6 +2105,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 				if (!pantry.matches("1")) {
 					pantrylistname.clear();
 					pantry_listid.clear();
+					pantry_err.clear();
 
 				}
 
