@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -85,6 +87,26 @@ public class AccountJobsTest extends JobTest {
 		Activity dash = registerAndLogIn(Dash_bord_Large.class);
 		assertEquals("Harbour Kitchen", dash.getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE)
 				.getString("User_name", null));
+	}
+
+	/** J3 phone: Register_Large's form fits the phone's width: the photo, each label and each field whole. */
+	@Test
+	public void phoneRegisterShowsPhotoLabelsAndFieldsWhole() {
+		host.launch();
+		host.click(R.id.registerbtn);
+		Activity register = host.follow();
+		int width = register.getWindow().getDecorView().getWidth();
+		int[] fields = { R.id.userimage, R.id.editName, R.id.editEmail, R.id.editAcc, R.id.editcontectno,
+				R.id.editpassword, R.id.editpasswordconf, R.id.editaddress, R.id.editaddress1, R.id.editSubrub,
+				R.id.editcity, R.id.editPostcode, R.id.spinner_cuntry, R.id.spinner1 };
+		for (int id : fields) {
+			View field = register.findViewById(id);
+			for (View shown : new View[] { field, ((ViewGroup) field.getParent()).getChildAt(0) }) {
+				int[] at = new int[2];
+				shown.getLocationOnScreen(at);
+				assertTrue(shown + " at " + at[0] + " of " + width, at[0] >= 0 && at[0] + shown.getWidth() <= width);
+			}
+		}
 	}
 
 	@Test

@@ -18,6 +18,10 @@ import com.ixrabex.coding.Dash_bord_Large;
 import com.ixrabex.coding.Menue_View;
 import com.ixrabex.coding.Profile_Page11;
 import com.ixrabex.coding.Recent_Order_Large;
+import com.ixrabex.coding.Search_By_Product_Detail_page_SubCategoryLast;
+import com.ixrabex.coding.Search_PageLarge;
+import com.ixrabex.coding.Search_bycust_Large;
+import com.ixrabex.coding.Spacial_Product_Large;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -88,6 +92,31 @@ public class DocumentSwipeCallJobsTest extends JobTest {
 	}
 
 	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletRepScreensOpenTheMenuOnALeftToRightSwipe() {
+		Activity page = host.login("rep@example.com", "rep123");
+		assertTrue(page instanceof Search_PageLarge);
+		host.swipe(page, 300, 25, 360, 25);
+		assertNull(shadowOf(host.app).getNextStartedActivity());
+		swipeOpensMenu();
+		host.click(R.id.latestspsl);
+		assertTrue(host.follow() instanceof Spacial_Product_Large);
+		swipeOpensMenu();
+		host.current = page;
+		host.click(R.id.bycst);
+		assertTrue(host.follow() instanceof Search_bycust_Large);
+		swipeOpensMenu();
+		host.current = page;
+		host.click(R.id.byprod);
+		host.follow();
+		AppHost.row((ListView) host.current.findViewById(R.id.listcategory), "Beef").performClick();
+		host.follow();
+		AppHost.row((ListView) host.current.findViewById(R.id.listcategory), "Steaks").performClick();
+		assertTrue(host.follow() instanceof Search_By_Product_Detail_page_SubCategoryLast);
+		swipeOpensMenu();
+	}
+
+	@Test
 	public void phoneCalendarAndProfileCallTheCompany() {
 		Activity dash = host.login("cafe@example.com", "cafe123");
 		host.click(R.id.viewproduct);
@@ -116,6 +145,12 @@ public class DocumentSwipeCallJobsTest extends JobTest {
 		Activity profile = host.follow();
 		assertTrue(profile instanceof Profile_Page11);
 		assertCallsCompany(profile.findViewById(R.id.button1));
+	}
+
+	/** A left-to-right swipe across the header of the current screen opens Menue_View. */
+	private void swipeOpensMenu() {
+		host.swipe(host.current, 300, 25, 900, 25);
+		assertTrue(host.follow() instanceof Menue_View);
 	}
 
 	private void assertCallsCompany(View button) {

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.beldator.ActivitySwipeDetector;
 import com.beldator.ImageLoader;
 import com.beldator.Place_Order;
 import com.beldator.R;
@@ -19,6 +20,7 @@ public class Search_PageLarge extends Activity implements SwipeInterface {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_page_large);
+		findViewById(R.id.mainlay).setOnTouchListener(new ActivitySwipeDetector(this));
 			overridePendingTransition(R.anim.liet_to_right, R.anim.right_to_left);
 		searchbycst=(ImageButton)findViewById(R.id.bycst);
 		searchbyprod=(ImageButton)findViewById(R.id.byprod);

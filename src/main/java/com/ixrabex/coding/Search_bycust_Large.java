@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.beldator.ActivitySwipeDetector;
 import com.beldator.GlobalClassForThisApp;
 import com.beldator.Login_Screen;
 import com.beldator.PostMethodClass;
@@ -120,6 +121,7 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_by_cst);
+		findViewById(R.id.mainlay).setOnTouchListener(new ActivitySwipeDetector(this));
 		overridePendingTransition(R.anim.liet_to_right, R.anim.right_to_left);
 		listmain = (ListView)findViewById(R.id.listmain);
 		listsearch = (ListView)findViewById(R.id.listsearch);
