@@ -161,9 +161,15 @@ public class Cart_ItemDetails extends FragmentActivity
 			@Override
 			public void onClick(View arg0) 
 			{
-				// The field must hold a plain integer, because parseInt throws on empty or
-				// non-numeric text.
-				qty = Integer.parseInt(textqty.getText().toString());
+				// Empty or non-numeric text is left as it is, because parseInt throws on it.
+				try
+				{
+					qty = Integer.parseInt(textqty.getText().toString());
+				}
+				catch (NumberFormatException e)
+				{
+					return;
+				}
 				qty = qty +1; 
 				textqty.setText(String.valueOf(qty));
 				textqty.setSelection(textqty.getText().length());
@@ -177,7 +183,14 @@ public class Cart_ItemDetails extends FragmentActivity
 			public void onClick(View arg0) 
 			{
 				
-				qty = Integer.parseInt(textqty.getText().toString());
+				try
+				{
+					qty = Integer.parseInt(textqty.getText().toString());
+				}
+				catch (NumberFormatException e)
+				{
+					return;
+				}
 				// The minus button never takes the quantity below 1: 1 stays 1 and 3 becomes 2.
 				if(qty > 1)	qty = qty - 1;
 				
@@ -242,9 +255,17 @@ public class Cart_ItemDetails extends FragmentActivity
 				public void onClick(View arg0) 
 				{
 					
-					// matches needs the whole text to equal "0", so only exactly "0" is rejected
-					// here.
-					if(textqty.getText().toString().matches("0"))
+					// Empty, non-numeric, zero and negative quantities are rejected here.
+					int enteredQty;
+					try
+					{
+						enteredQty = Integer.parseInt(textqty.getText().toString());
+					}
+					catch (NumberFormatException e)
+					{
+						enteredQty = 0;
+					}
+					if(enteredQty <= 0)
 					{
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ac);
 		    			// set title
@@ -445,7 +466,7 @@ public class Cart_ItemDetails extends FragmentActivity
 		   				{
 		   					// Rows are matched by product name, not by ID. Every cart row whose
 		   					// name matches gets that product's special flag and price.
-		   					if(productname.get(i).matches(GlobalClassForThisApp.cart_list_item_name.get(j)))
+		   					if(productname.get(i).equals(GlobalClassForThisApp.cart_list_item_name.get(j)))
 		   					{
 		   						GlobalClassForThisApp.cart_list_item_isspacial_price.set(j, porductisspaciallist.get(i));
 		   						GlobalClassForThisApp.cart_list_item_spcl_price.set(j, porductspacialpricelist.get(i));
@@ -467,6 +488,18 @@ public class Cart_ItemDetails extends FragmentActivity
 					  mPager.setCurrentItem(Integer.valueOf(rr), true);
 		      }
 		 }
+
+		@Override
+		protected void onDestroy()
+		{
+			super.onDestroy();
+			if (ac == this)
+			{
+				ac = null;
+				mPager = null;
+				mAdapter = null;
+			}
+		}
 
 		@Override
 		public void onBackPressed()
