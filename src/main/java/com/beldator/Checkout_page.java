@@ -159,7 +159,7 @@ int selected_comment_pos=10000;
        ffff.requestFocus();
         // Missing keys read as "0", so a customer with no stored delivery settings gets
         // isfreedelivery "0" and minFreedeliveryamt "0".
-        pref1 = getSharedPreferences("LOGINUSER", 1);
+        pref1 = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
    	 	 rep_custamername=pref1.getString("Rap_User_name", "0");
    	     rep_custamerid=pref1.getString("Rap_User_id", "0");
    	  	 rep_repcheck=pref1.getString("Rap_Rapcheck", "0");
@@ -169,7 +169,7 @@ int selected_comment_pos=10000;
    	   	noticeordercutofftime=pref1.getString("NoticeOrderCutOffTime", "0");
 	   	login_user_id=pref1.getString("Login_User_Id", "0");
    	    
-	   	pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+	   	pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
    	 	custamername=pref0.getString("User_name", "0");
         custamerid=pref0.getString("User_id", "0");
 	     repcheck=pref0.getString("Rapcheck", "0");
@@ -509,7 +509,7 @@ int selected_comment_pos=10000;
 															// else, including the default "0", counts as false.
 															if(Boolean.parseBoolean(rep_repcheck)){
 																if (!custamerid.isEmpty()) {
-																	if (custamername.matches(rep_custamername)) {
+																	if (custamername.equals(rep_custamername)) {
 																		AsyncTaskForGetCustomars myWebFetch =new AsyncTaskForGetCustomars();
 																		myWebFetch.execute();	
 																	} else {
@@ -585,7 +585,7 @@ int selected_comment_pos=10000;
 						// Same routing as the branch that follows the zero-quantity dialog.
 						if(Boolean.parseBoolean(rep_repcheck)){
 							if (!custamerid.isEmpty()) {
-								if (custamername.matches(rep_custamername)) {
+								if (custamername.equals(rep_custamername)) {
 									AsyncTaskForGetCustomars myWebFetch =new AsyncTaskForGetCustomars();
 									myWebFetch.execute();	
 								} else {
@@ -793,6 +793,21 @@ public String executeHttpPostForOrder( String string)throws Exception
 
 	  }
 
+private void showOrderFailed(String message) {
+	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+	alertDialogBuilder.setTitle(" ");
+	alertDialogBuilder.setMessage(message)
+			.setCancelable(false)
+			.setPositiveButton("OK",
+					new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int id) {
+							alertDialog.dismiss();
+						}
+					});
+	alertDialog = alertDialogBuilder.create();
+	alertDialog.show();
+}
+
 @Override
 public void top2bottom(View v) {
 	
@@ -856,7 +871,7 @@ void openTheThemedDialog() {
 						System.out.println(custamerid+"   customar id + repid  "+rep_custamerid);
 						System.out.println(custamername+"   customar name + repname  "+rep_custamername);
 						if (!custamerid.isEmpty()) {
-							if (custamername.matches(rep_custamername)) {
+							if (custamername.equals(rep_custamername)) {
 								AsyncTaskForGetCustomars myWebFetch =new AsyncTaskForGetCustomars();
 								myWebFetch.execute();	
 							} else {
@@ -1148,8 +1163,8 @@ void openDialogForEditBox_ofComment() {
 		@Override
 		public void onClick(View v) {
 		
-			// Empty input shows a prompt. matches treats each stored comment as a regular
-			// expression, so the duplicate check is a whole-string pattern match.
+			// Empty input shows a prompt. The duplicate check compares each stored comment as
+			// exact text.
 			if (!addcomment.getText().toString().matches("")) {
 				
 			
@@ -1158,7 +1173,7 @@ void openDialogForEditBox_ofComment() {
 						for (int i = 0; i < GlobalClassForThisApp.commentlist
 								.size(); i++) {
 							if (addcomment.getText().toString()
-									.matches(GlobalClassForThisApp.commentlist
+									.equals(GlobalClassForThisApp.commentlist
 											.get(i))) {
 								comenccheck = true;
 								break;
@@ -1567,9 +1582,11 @@ class AsyncTaskForGetCustomars extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		try{
-		   // Entries are appended to namelist and idlist, which stay index-aligned. A bad reply
-		   // leaves both as they were, and the picker still opens.
+		   // Entries replace the contents of namelist and idlist, which stay index-aligned. A bad
+		   // reply leaves both as they were, and the picker still opens.
 		   JSONArray settingdetail = new JSONArray(responseText);
+		   namelist.clear();
+		   idlist.clear();
 		   for(int i=0;i<settingdetail.length();i++)
 		   {    
 		    JSONObject jsonobj =  settingdetail.getJSONObject(i);
@@ -1766,8 +1783,8 @@ class AsyncTaskForOrderListItem extends AsyncTask<Void, Void, Void> {
 		try{
 			// Expects an object holding a PlaceOrderResult array, and the last element's OrderID
 			// and Err win. With an empty array, both keep their previous values. Only an empty Err
-			// shows the success dialog. Any other Err, or a reply that does not parse, only
-			// dismisses the progress dialog and leaves the cart as it was.
+			// shows the success dialog. Any other Err, or a reply that does not parse, shows an
+			// error message and leaves the cart as it was.
 			JSONObject obj=new JSONObject(orderresponse);
 			JSONArray orderarray=obj.getJSONArray("PlaceOrderResult");
 			for(int i=0;i<orderarray.length();i++){
@@ -1776,6 +1793,9 @@ class AsyncTaskForOrderListItem extends AsyncTask<Void, Void, Void> {
 				err=jsonobj.getString("Err");
 			}
 		
+			if(!err.matches("")){
+				showOrderFailed(err);
+			}
 			if(err.matches("")){
 				
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -1842,6 +1862,7 @@ class AsyncTaskForOrderListItem extends AsyncTask<Void, Void, Void> {
 				alertDialog.show();
 			}
 		}catch(Exception e){
+			showOrderFailed("Your order could not be placed. Please try again.");
 		
 		}
 		progressDialog.dismiss();
@@ -1964,7 +1985,7 @@ public class ImageAdapterSelectCategory extends BaseAdapter {
 				System.out.println("custrlist id      "+idlist.get(vh.postion).toString());
 				
 				dialogselect.dismiss();
-				pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+				pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 				SharedPreferences.Editor editor1 = pref0.edit();
 				      editor1.putString("User_name",namelist.get(vh.postion).toString());
 					    editor1.putString("Rapcheck",repcheck);
@@ -2333,6 +2354,7 @@ public class ImageAdapter extends BaseAdapter {
 								GlobalClassForThisApp.cart_list_item_order_unit_id.set(vh.postion, UnitId_list.get(0));
 							}
 							} else if (in > UnitName_list.size()) {
+								in = UnitName_list.size() - 1;
 
 								vh.umo.setText(UnitName_list.get(in));
 								GlobalClassForThisApp.cart_list_item_Umo.set(vh.postion, UnitName_list.get(in));
@@ -2408,13 +2430,13 @@ public class ImageAdapter extends BaseAdapter {
 		 // gf uses the grouped two-decimal form, e.g. 1234.5 gives "1,234.50".
 		 String gf=formatFigureToTwoPlaces(Double.parseDouble(GlobalClassForThisApp.cart_list_item_price.get(position)));
 		 System.out.println("ddddd   "+GlobalClassForThisApp.cart_list_item_price.get(position));
-		 if(gf.startsWith("0")){
+		 if(gf.startsWith(".")){
 			 vh.price.setText("$"+formatFigureToOnePlaces(Double.parseDouble(GlobalClassForThisApp.cart_list_item_price.get(position))));	 
 		 }
 		 else{
 			 vh.price.setText("$"+formatFigureToTwoPlaces(Double.parseDouble(GlobalClassForThisApp.cart_list_item_price.get(position))));
 		 }
-		 if (String.valueOf(gf).matches("0.00")) {
+		 if (String.valueOf(gf).equals(".00")) {
 			 vh.price.setText("$0");
 		 }
 		
@@ -2712,7 +2734,7 @@ public class ImageAdapterforProductComments extends BaseAdapter {
 		 // temp_comnt and temp_comntid.
 		 if(temp_comnt.matches("orrin")){
 			
-				 if(comment_namelist.get(position).matches(GlobalClassForThisApp.cart_list_item_comment.get(priclicked_pos_prod)))
+				 if(comment_namelist.get(position).equals(GlobalClassForThisApp.cart_list_item_comment.get(priclicked_pos_prod)))
 				 {
 					 
 					 vh.checkBox1.setChecked(true);
@@ -2726,7 +2748,7 @@ public class ImageAdapterforProductComments extends BaseAdapter {
 				 }
 		 }else
 		 {
-			 if(comment_namelist.get(vh.postion).matches(temp_comnt)){
+			 if(comment_namelist.get(vh.postion).equals(temp_comnt)){
 					 vh.checkBox1.setChecked(true);
 						temp_comnt = comment_namelist.get(vh.postion);
 						temp_comntid = comment_idlist.get(vh.postion);
