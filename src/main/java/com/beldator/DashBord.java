@@ -482,15 +482,15 @@ public class DashBord extends  FragmentActivity implements SwipeInterface{
 		public void onLongClickDate(Date date, View view) {
 			 LayoutInflater inflater = (LayoutInflater)ac.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		        TextView view1=(TextView)view.findViewById(R.layout.date_cell);
+		        View view1=view;
 
 
-		        if (view==null)
+		        if (view1==null)
 		        {
-		             view1 = (TextView) inflater.inflate(R.layout.date_cell, null);
-		            view1.setBackgroundResource(R.drawable.red_border);
+		             view1 = inflater.inflate(R.layout.date_cell, null);
 
 		        }
+		        view1.setBackgroundResource(R.drawable.red_border);
 		  }
 
 		@Override
