@@ -15,14 +15,14 @@ public class GetMethodByIdClass
 	
 	/**
 	 * Set methodname and custid first. With "GetSpecialProducts/" and 12, the request goes to
-	 * Url_class.URL + "GetSpecialProducts/12". On failure the error is only printed and the
-	 * previous responseText is returned.
+	 * Url_class.URL + "GetSpecialProducts/12". On failure the error is printed and then thrown
+	 * to the caller.
 	 */
 	public static String executeHttpPostForGet() throws Exception 
 	{
+		HttpClient httpClient = new DefaultHttpClient();
 		try
 		{
-			HttpClient httpClient = new DefaultHttpClient();
 			
 			String URLs = Url_class.URL+methodname+custid;
 			System.out.println(URLs);
@@ -37,6 +37,11 @@ public class GetMethodByIdClass
 			
 			e.printStackTrace();
 			System.out.println("cart detail exception     "+e);
+			throw e;
+		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
 		}
 		return responseText;
 	}
