@@ -15,14 +15,13 @@ public class GetMethodClass
 	
 	/**
 	 * Set methodname first. The URL is Url_class.URL followed by methodname. On failure the error
-	 * is only printed, and the previous responseText is returned, which is null before the first
-	 * success.
+	 * is printed and then thrown to the caller.
 	 */
 	public static String executeHttpPostForGets() throws Exception 
 	{
+		HttpClient httpClient = new DefaultHttpClient();
 		try
 		{
-			HttpClient httpClient = new DefaultHttpClient();
 			
 			String URLs = String.valueOf(Url_class.URL)+methodname;
 			System.out.println(URLs);
@@ -35,6 +34,11 @@ public class GetMethodClass
 		catch (Exception e)
 		{				
 			e.printStackTrace();			
+			throw e;
+		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
 		}
 		return responseText;
 	}
