@@ -165,7 +165,7 @@ public class Item_Detail_Swap extends FragmentActivity {
 		SpecialPrice.clear();
 		qtylist.clear();
 
-		pref1 = getSharedPreferences("LOGINUSER", 1);
+		pref1 = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
 		pref1.edit();
 
 		rep_custamername = pref1.getString("Rap_User_name", "0");
@@ -173,7 +173,7 @@ public class Item_Detail_Swap extends FragmentActivity {
 		rep_repcheck = pref1.getString("Rap_Rapcheck", "0");
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 
-		pref = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+		pref = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 
 		custamername = pref.getString("User_name", "0");
 		custamerid = pref.getString("User_id", "0");
@@ -182,10 +182,11 @@ public class Item_Detail_Swap extends FragmentActivity {
 
 		System.out.println(" custamerid     "+custamerid);
 
-		pref = getSharedPreferences("ITEM_POSTION", 1);
+		pref = getSharedPreferences("ITEM_POSTION", MODE_PRIVATE);
 		// A stored value that is not numeric throws NumberFormatException here and onCreate fails.
 		// The stored default is "0", the first page.
 		fristpostion = Integer.parseInt(pref.getString("Itemposition", "0"));
+		fristpostion = getIntent().getIntExtra("Page_position", fristpostion);
 		preitemid = Integer.parseInt(pref.getString("ItemId", "0"));
 
 		// The cursor order sets the page order. Each row appends once to each list, which keeps
@@ -215,6 +216,7 @@ public class Item_Detail_Swap extends FragmentActivity {
 			  }
 			 catch (Exception e) { }
 		}
+		myCur.close();
 		// `pref` now points at ITEM_POSTION (reassigned above), so this is the same "ItemId" value
 		// as preitemid.
 		ImageFragmentItemDetails.postionview = Integer.parseInt(pref.getString("ItemId", "0"));
@@ -306,16 +308,16 @@ public class Item_Detail_Swap extends FragmentActivity {
 		cartbutn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				uniqcheck = false;
-				// matches needs the whole text to equal "0", so only that exact entry is rejected
-				// here.
-				if (!textqty.getText().toString().matches("0")) {
+				// matches needs the whole text to be zeros, so an empty entry or any run of zeros is
+				// rejected here.
+				if (!textqty.getText().toString().matches("0*")) {
 					for (int i = 0; i < GlobalClassForThisApp.cart_list_item_code.size(); i++) {
 						// ie keeps the index of the matching cart entry so the Ok handler below
 						// can replace its quantity.
 						ie = i;
 						System.out.println(codelist.get(page) + "   ====    "	+ GlobalClassForThisApp.cart_list_item_code.get(i));
 						try {
-							if (codelist.get(page).matches(GlobalClassForThisApp.cart_list_item_code.get(i))) {
+							if (codelist.get(page).equals(GlobalClassForThisApp.cart_list_item_code.get(i))) {
 								uniqcheck = true;
 								break;
 							}
@@ -350,13 +352,14 @@ public class Item_Detail_Swap extends FragmentActivity {
 							// start with weight "0", no cut, no instruction and IsPieceOrWeight
 							// "N".
 							try {
+								String stock = porductpro_stocklist.get(page);
 								GlobalClassForThisApp.cart_list_item_name.add(productnamelist.get(page));
 								GlobalClassForThisApp.cart_list_item_id.add(productidlist.get(page));
 								GlobalClassForThisApp.cart_list_item_qty.add(textqty.getText().toString());
 								GlobalClassForThisApp.cart_list_item_desc.add(descriptionlist.get(page));
 								GlobalClassForThisApp.cart_list_item_code.add(codelist.get(page));
 								GlobalClassForThisApp.cart_list_item_spcl_image.add(imagelist.get(page));
-								GlobalClassForThisApp.porductIsAvailable.add(porductpro_stocklist.get(page));
+								GlobalClassForThisApp.porductIsAvailable.add(stock);
 								GlobalClassForThisApp.cart_list_item_filtername.add(prodctfiltrlist.get(page));
 								GlobalClassForThisApp.cart_list_item_Umo.add(uomlist.get(page));
 								// Boolean.parseBoolean gives true only for "true" in any case.
@@ -442,9 +445,9 @@ public class Item_Detail_Swap extends FragmentActivity {
 		rappantbutn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// An empty or non-numeric quantity throws NumberFormatException in this handler
-				// before the zero check runs.
-				if (Integer.parseInt(String.valueOf(textqty.getText())) == 0) {	
+				// A non-numeric quantity throws NumberFormatException in this handler before the
+				// zero check runs.
+				if (textqty.getText().length() == 0 || Integer.parseInt(String.valueOf(textqty.getText())) == 0) {	
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 					alertDialogBuilder.setTitle("Oops!");
 					alertDialogBuilder.setMessage("Please enter quantity it should be more then one").setCancelable(false).setPositiveButton("Dismiss",new DialogInterface.OnClickListener() {
@@ -474,7 +477,7 @@ public class Item_Detail_Swap extends FragmentActivity {
 		addpantrybtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (Integer.parseInt(String.valueOf(textqty.getText())) == 0) {
+				if (textqty.getText().length() == 0 || Integer.parseInt(String.valueOf(textqty.getText())) == 0) {
 
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 					alertDialogBuilder.setTitle("Oops!");
@@ -770,6 +773,7 @@ public class Item_Detail_Swap extends FragmentActivity {
 	 * screen.
 	 */
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
+		boolean added = false;
 
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -781,8 +785,8 @@ public class Item_Detail_Swap extends FragmentActivity {
 			try {
 				JSONObject object = new JSONObject();
 				object.put("ID", 0);
-				// pantry_id must be numeric. Otherwise nothing is posted, but onPostExecute still
-				// opens the details screen.
+				// pantry_id must be numeric. Otherwise nothing is posted and onPostExecute does not
+				// open the details screen.
 				object.put("PantryListID", Integer.parseInt(My_pantrylist_details.pantry_id));
 				object.put("ProductID", preitemid);
 				object.put("Quantity", Integer.parseInt(String.valueOf(textqty.getText())));
@@ -791,6 +795,7 @@ public class Item_Detail_Swap extends FragmentActivity {
 
 				PostMethodClass.methodname = "AddPantryListItems";
 				PostMethodClass.executeHttpPostFor(jstr);
+				added = true;
 				System.out.println("recive add item    "+PostMethodClass.responseText);
 				finish();
 
@@ -801,10 +806,12 @@ public class Item_Detail_Swap extends FragmentActivity {
 
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			final Intent intn = new Intent(getApplicationContext(),	My_pantrylist_details.class);
-			intn.putExtra("Name", My_pantrylist_details.pntry_name);
-			intn.putExtra("ID", My_pantrylist_details.pantry_id);
-			startActivity(intn);
+			if (added) {
+				final Intent intn = new Intent(getApplicationContext(),	My_pantrylist_details.class);
+				intn.putExtra("Name", My_pantrylist_details.pntry_name);
+				intn.putExtra("ID", My_pantrylist_details.pantry_id);
+				startActivity(intn);
+			}
 			progressDialog.dismiss();
 		}
 	}
@@ -970,14 +977,15 @@ public class Item_Detail_Swap extends FragmentActivity {
 			pricelist.clear();
 			porductpro_stocklist.clear();
 			// remember the current page and reload the screen
-			pref = getSharedPreferences("PAGE_POSTION", 1);
+			pref = getSharedPreferences("PAGE_POSTION", MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putString("Page_position",String.valueOf(page));
 			editor.commit();
 			finish();
 			final Intent intn = new Intent(getApplicationContext(),	Item_Detail_Swap.class);
+			intn.putExtra("Page_position", page);
 			startActivity(intn);
-			pref = getSharedPreferences("PAGE_POSTION", 1);
+			pref = getSharedPreferences("PAGE_POSTION", MODE_PRIVATE);
 			page = Integer.parseInt(pref.getString("Page_position","0"));
 			mPager.setCurrentItem(page, true);
 			progressDialog.dismiss();
@@ -1128,8 +1136,7 @@ public class Item_Detail_Swap extends FragmentActivity {
 					// reads, then reopens the special-price dialog. custamerid is no longer "0",
 					// so the dialog goes straight through.
 					custamerid = idlist.get(vh.postion).toString();
-					My_pantrylist_details.pantry_id = idlist.get(vh.postion).toString();
-					pref = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+					pref = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 					SharedPreferences.Editor editor1 = pref.edit();
 					
 					editor1.putString("User_name", namelist.get(vh.postion).toString());
