@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class Item_Detaild extends Activity implements SwipeInterface{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_detailpage);
 		ac = this;
-		pref1 = getSharedPreferences("LOGINUSER",1);			
+		pref1 = getSharedPreferences("LOGINUSER",MODE_PRIVATE);			
 				pref1.edit();
 				rep_custamername =pref1.getString("Rap_User_name","0");  
 				rep_custamerid =pref1.getString("Rap_User_id","0");
@@ -117,7 +118,7 @@ public class Item_Detaild extends Activity implements SwipeInterface{
 				rep_usr_image = pref1.getString("Rap_User_Image","0");
 				
 				
-				pref = getSharedPreferences("SELECTED_CUSTOMAR",1);			
+				pref = getSharedPreferences("SELECTED_CUSTOMAR",MODE_PRIVATE);			
 				custamername =pref.getString("User_name","0");  
 				custamerid =pref.getString("User_id","0");
 				repcheck=pref.getString("Rapcheck","0");
@@ -414,12 +415,13 @@ public class Item_Detaild extends Activity implements SwipeInterface{
 				
 					// matches("0") is true only for text that is exactly "0".
 					if(!textqty.getText().toString().matches("0")){
+					uniqcheck=false;
 					// The stored cart code is the regex pattern and must match the whole of
 					// codestr. ie keeps the matched index for the OK handler, which runs after the
 					// loop has finished.
 					for(int i=0;i<GlobalClassForThisApp.cart_list_item_code.size();i++)
 					{
-						if(codestr.matches(GlobalClassForThisApp.cart_list_item_code.get(i)))
+						if(codestr.equals(GlobalClassForThisApp.cart_list_item_code.get(i)))
 						{
 							uniqcheck=true;
 							ie=i;
@@ -623,9 +625,9 @@ public class Item_Detaild extends Activity implements SwipeInterface{
 					thistime=false;
 					spclch=true;
 					dolpricestr = spacial_pricestr;
-					// Requires the product row to be loaded already. pricelist stays empty until
+					// Skipped until the product row is loaded. pricelist stays empty until
 					// AsyncTaskForGetProducts adds to it.
-					pricelist.set(0,spacial_pricestr);
+					if(!pricelist.isEmpty()) pricelist.set(0,spacial_pricestr);
 					String gfres = formatFigureToTwoPlaces(Double.parseDouble(spacial_pricestr));
 					System.out.println("ddddd   "+gfres);
 					if(gfres.startsWith("0")){
@@ -652,8 +654,8 @@ public class Item_Detaild extends Activity implements SwipeInterface{
 	    				thistime=true;
 	    				spclch=true;
 	    				dolpricestr = spacial_pricestr;
-	    				pricelist.set(0,spacial_pricestr);
-	    				dolprice.setText("$"+formatFigureToTwoPlaces(Double.parseDouble(spacial_pricestr)));
+	    				if(!pricelist.isEmpty()) pricelist.set(0,spacial_pricestr);
+	    				dolprice.setText("$"+formatFigureToOnePlaces(Double.parseDouble(spacial_pricestr)));
 					listmain.setAdapter(new ImageAdapter(ac));
 					 
 					AsyncTaskForPostSpacial_Price myWebFetch = new AsyncTaskForPostSpacial_Price();
@@ -754,6 +756,7 @@ public void showProgressBar()
  */
 class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void>
 {
+	boolean added = false;
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
@@ -778,6 +781,7 @@ class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void>
 			PostMethodClass.methodname = "AddPantryListItems";
 			PostMethodClass.executeHttpPostFor(str);
 			System.out.println("recive add item    "+PostMethodClass.responseText);
+			added = true;
 			
 			// Because finish() runs here, back from the pantry details opened in onPostExecute
 			// does not return to this screen.
@@ -793,10 +797,14 @@ class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void>
 	@Override
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
+		if(added){
 		Intent intn = new Intent(getApplicationContext(),My_pantrylist_details.class);
 		intn.putExtra("Name", My_pantrylist_details.pntry_name);
 		intn.putExtra("ID", My_pantrylist_details.pantry_id);
 		startActivity(intn);
+		}else{
+			Toast.makeText(ac, "Item could not be added to the pantry list", Toast.LENGTH_SHORT).show();
+		}
 		
 		progressDialog.dismiss();
 	}
@@ -820,6 +828,7 @@ public String executeHttpPostForGets() throws Exception {
 		HttpResponse response = client.execute(request);
 		HttpEntity entity1 = response.getEntity();
 		GetProductsresponseText = EntityUtils.toString(entity1);
+		client.getConnectionManager().shutdown();
 		
 		System.out.println("item  detail _Recive------>      "+GetProductsresponseText);
 	} catch (Exception e) {
@@ -851,6 +860,7 @@ public String executeHttpPostForGet() throws Exception {
 		HttpResponse response = client.execute(request);
 		HttpEntity entity1 = response.getEntity();
 		responseText = EntityUtils.toString(entity1);
+		client.getConnectionManager().shutdown();
 		
 
 	} catch (Exception e) {
@@ -907,7 +917,7 @@ public class ImageAdapter extends BaseAdapter  {
 		}else{
 			vh.qty.setText("$"+formatFigureToTwoPlaces(Double.parseDouble(rr.replace("$",""))));
 		}
-		if(String.valueOf(Double.parseDouble(rr.replace("$",""))).matches("0.00")){
+		if(Double.parseDouble(rr.replace("$",""))==0){
 			vh.qty.setText("$0");
 		}
 		
@@ -1054,7 +1064,6 @@ public class ImageAdapterSelectCustomar extends BaseAdapter  {
 				// The picked customer replaces custamerid, which the special-price post then
 				// sends.
 				custamerid = idlist.get(vh.postion).toString();
-				My_pantrylist_details.pantry_id = idlist.get(vh.postion).toString();
 				
 				dialogselect.dismiss();
 				openTheThemedDialogSpacialprice();
@@ -1107,6 +1116,8 @@ class AsyncTaskForGetCustomars extends AsyncTask<Void, Void, Void>
 		super.onPostExecute(result);
 		try
 		{
+			namelist.clear();
+			idlist.clear();
 			JSONArray settingdetail = new JSONArray(responseText);
 			for (int i = 0; i < settingdetail.length(); i++) {
 				JSONObject jsonobj = settingdetail.getJSONObject(i);
@@ -1275,7 +1286,7 @@ protected void onPostExecute(Void result) {
 			}else{
 				savetex.setText("Save $"+formatFigureToTwoPlaces(saveint));
 			}
-			if(String.valueOf(saveint).matches("0.00")){
+			if(saveint==0){
 				savetex.setText("Save $0");
 			}
 			
