@@ -154,7 +154,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 		usrname.setTypeface(mtype);
 		password.setTypeface(mtype);
 
-		pref = getSharedPreferences("Usercheck", MODE_WORLD_READABLE);
+		pref = getSharedPreferences("Usercheck", MODE_PRIVATE);
 		checklogin = pref.getString("logincheck", "0");
 		if (checklogin.matches("true")) {
 			pref = getSharedPreferences("User", MODE_PRIVATE);
@@ -606,7 +606,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 
 			} else {
 
-				pref = getSharedPreferences("LOGINUSER", MODE_WORLD_READABLE);
+				pref = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
 				SharedPreferences.Editor editor44 = pref.edit();
 				editor44.clear();
 				editor44.commit();
@@ -650,7 +650,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 							loginusr_image = "33333";
 						}
 						pref = getSharedPreferences("LOGINUSER",
-								MODE_WORLD_READABLE);
+								MODE_PRIVATE);
 						SharedPreferences.Editor editor = pref.edit();
 
 						editor.putString("Rap_User_name", loginusrname);
@@ -705,7 +705,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 					} else {
 
 						pref = getSharedPreferences("SELECTED_CUSTOMAR",
-								MODE_WORLD_READABLE);
+								MODE_PRIVATE);
 						SharedPreferences.Editor editor1 = pref.edit();
 						editor1.clear();
 						editor1.commit();
@@ -730,7 +730,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 								}
 								pref = getSharedPreferences(
 										"SELECTED_CUSTOMAR",
-										MODE_WORLD_READABLE);
+										MODE_PRIVATE);
 								SharedPreferences.Editor editor = pref.edit();
 								editor.putString("User_name", loginusrname);
 								editor.putString("Rapcheck",
@@ -752,7 +752,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 								editor.commit();
 
 								pref = getSharedPreferences("Usercheck",
-										MODE_WORLD_READABLE);
+										MODE_PRIVATE);
 								SharedPreferences.Editor editorcheck = pref
 										.edit();
 								editorcheck.putString("logincheck", "true");
@@ -785,7 +785,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 								}
 								pref = getSharedPreferences(
 										"SELECTED_CUSTOMAR",
-										MODE_WORLD_READABLE);
+										MODE_PRIVATE);
 								SharedPreferences.Editor editor = pref.edit();
 								editor.putString("User_name", loginusrname);
 								editor.putString("Rapcheck",
@@ -824,7 +824,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 								Search_bycust_Large.appusername = loginusrname;
 
 								pref = getSharedPreferences("Usercheck",
-										MODE_WORLD_READABLE);
+										MODE_PRIVATE);
 								SharedPreferences.Editor editorcheck = pref
 										.edit();
 								editorcheck.putString("logincheck", "true");
@@ -849,7 +849,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 
 								pref = getSharedPreferences(
 										"SELECTED_CUSTOMAR",
-										MODE_WORLD_READABLE);
+										MODE_PRIVATE);
 								SharedPreferences.Editor editor = pref.edit();
 								editor.putString("User_name", loginusrname);
 								editor.putString("Rapcheck",
@@ -872,7 +872,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 								System.out.println("Miradaypermitted  "+daypermitted);
 
 								pref = getSharedPreferences("Usercheck",
-										MODE_WORLD_READABLE);
+										MODE_PRIVATE);
 								SharedPreferences.Editor editorcheck = pref
 										.edit();
 								editorcheck.putString("logincheck", "true");
@@ -894,7 +894,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 								rapcheck = false;
 								pref = getSharedPreferences(
 										"SELECTED_CUSTOMAR",
-										MODE_WORLD_READABLE);
+										MODE_PRIVATE);
 								SharedPreferences.Editor editor = pref.edit();
 								editor.putString("User_name", loginusrname);
 								editor.putString("Rapcheck",
@@ -931,7 +931,7 @@ public class Login_Screen extends Activity implements SwipeInterface {
 								editor.commit();
 
 								pref = getSharedPreferences("Usercheck",
-										MODE_WORLD_READABLE);
+										MODE_PRIVATE);
 								SharedPreferences.Editor editorcheck = pref
 										.edit();
 								editorcheck.putString("logincheck", "true");
@@ -952,6 +952,8 @@ public class Login_Screen extends Activity implements SwipeInterface {
 						}
 					}
 				} catch (Exception e) {
+					Toast.makeText(getApplicationContext(),
+							"Please check Internet data not come", Toast.LENGTH_LONG).show();
 				}
 				progressDialog.dismiss();
 			}
@@ -962,6 +964,11 @@ public class Login_Screen extends Activity implements SwipeInterface {
 	public final boolean isInternetOn() {
 
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+		if (connec.getNetworkInfo(0) == null || connec.getNetworkInfo(1) == null) {
+			NetworkInfo active = connec.getActiveNetworkInfo();
+			return active != null && active.isConnectedOrConnecting();
+		}
 
 		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
 				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
@@ -1008,6 +1015,8 @@ public class Login_Screen extends Activity implements SwipeInterface {
 			try {
 				JSONArray jsonarray = new JSONArray(uomresponse);
 				System.out.println("product result     " + jsonarray);
+				uom_list.clear();
+				catid_list.clear();
 				for (int i = 0; i < jsonarray.length(); i++) {
 					JSONObject jsonobj = jsonarray.getJSONObject(i);
 
