@@ -89,7 +89,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_pantrylist);
 		
-		pref1 = getSharedPreferences("LOGINUSER", 1);
+		pref1 = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
 		pref1.edit();
 
 		rep_custamername = pref1.getString("Rap_User_name", "0");
@@ -98,13 +98,13 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate","0");
 		login_user_id = pref1.getString("Login_User_Id","0");
-		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", 1).getString("Rap_DaysPermitted","0");
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE).getString("Rap_DaysPermitted","0");
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear","0");
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime","0");
 		// Must run after dayspermitted is read above, because it converts that string into the
 		// weekday fields used by onSelectDate.
 		permitedDays();
-		pref = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+		pref = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 
 		custamername = pref.getString("User_name", "0");
 		custamerid = pref.getString("User_id", "0");
@@ -440,7 +440,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 						alertDialog.show();
 						
 					}
-					return false;
+					return true;
 				}
 			});
 			return convertView;
@@ -535,6 +535,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 
 		@Override
 		protected Void doInBackground(Void... params) {
+			pantry = null;
 			try {
 					
 				
@@ -587,15 +588,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 					System.out.println("jordan check     "+responseText);
 					pantry =  categoryarray.getString("AddPantryListResult");
 					} catch (Exception e) {
-
-					}
-					// "1" means a list with that name already exists, so the rows are kept. Any
-					// other result clears them so the refetch in onPostExecute starts empty.
-					if(pantry.matches("1")){}else
-					{
-					pantrylistname.clear();
-					pantry_listid.clear();
-					pantry_list_isdefault.clear();
+						System.out.println("Jordan Exception    " + e);
 					}
 				
 			} catch (Exception exp) {
@@ -612,7 +605,7 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 			progressDialog1.dismiss();
 			// On "1" the add dialog stays open behind the error. Otherwise the list is refetched
 			// and the dialog closed.
-			if (pantry.matches("1")) {
+			if ("1".equals(pantry)) {
 			
 				AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(context);
 				alertDialogBuilder2.setTitle("Oops!");
@@ -628,6 +621,14 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 				alertDialog.show();
 		
 			} else {
+				// "1" means a list with that name already exists, so the rows are kept. Any
+				// other result clears them so the refetch starts empty.
+				pantrylistname.clear();
+				pantry_listid.clear();
+				pantry_list_isdefault.clear();
+				if (listmain.getAdapter() != null) {
+					((BaseAdapter) listmain.getAdapter()).notifyDataSetChanged();
+				}
 			
 				AsyncTaskForGetProductCategories myWebFetch = new AsyncTaskForGetProductCategories();
 				myWebFetch.execute();
@@ -676,11 +677,11 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 		@Override
 		public void onLongClickDate(Date date, View view) {
 			LayoutInflater inflater = (LayoutInflater) ac.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			TextView grid = (TextView) view.findViewById(R.layout.date_cell);
-	          if (view == null) {
-	        	  grid = (TextView)inflater.inflate(R.layout.date_cell, null);
-	        	  grid.setBackgroundResource(R.drawable.red_border);
+			View grid = view;
+	          if (grid == null) {
+	        	  grid = inflater.inflate(R.layout.date_cell, null);
 	          }
+	          grid.setBackgroundResource(R.drawable.red_border);
 			
 			
 		}
