@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -402,6 +403,8 @@ public class My_pantrylist_Product_details extends Activity implements
 
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
 
+		boolean failed;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -421,7 +424,7 @@ public class My_pantrylist_Product_details extends Activity implements
 				object.put("ID", 0);
 				object.put("PantryListID",
 						Integer.parseInt(My_pantrylist_details.pantry_id));
-				object.put("ProductID", itemid);
+				object.put("ProductID", preitemid);
 				object.put("Quantity",
 						Integer.parseInt(String.valueOf(textqty.getText())));
 
@@ -437,9 +440,11 @@ public class My_pantrylist_Product_details extends Activity implements
 				System.out.println("recive add item    "
 						+ PostMethodClass.responseText);
 				// Reached only when nothing above threw. On any exception the activity stays open
-				// and the error is dropped.
+				// and a message is shown.
 				finish();
 			} catch (Exception e2) {
+				e2.printStackTrace();
+				failed = true;
 			}
 			return null;
 		}
@@ -450,6 +455,10 @@ public class My_pantrylist_Product_details extends Activity implements
 
 			// Runs on the UI thread after doInBackground, whether or not the post succeeded.
 			progressDialog.dismiss();
+			if (failed) {
+				Toast.makeText(ac, "Could not add the item. Please try again.",
+						Toast.LENGTH_SHORT).show();
+			}
 
 		}
 	}
