@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.roomorama.caldroid.ExtendedCaldroidFragment;
 import com.roomorama.caldroid.ExtendedCaldroidListener;
@@ -285,6 +286,13 @@ public String formatFigureToTwoPlaces(double value){
 	    String output = myFormatter.format(value);
 	    return  output;
 	}
+private void trimLists(int size, ArrayList<?>... lists) {
+	for (ArrayList<?> list : lists) {
+		while (list.size() > size) {
+			list.remove(list.size() - 1);
+		}
+	}
+}
 class AsyncTaskForGetOrders extends AsyncTask<Void, Void, Void>{
 
 	@Override
@@ -394,6 +402,8 @@ class AsyncTaskForGetOrders extends AsyncTask<Void, Void, Void>{
 		
 		total.setText("$"+formatFigureToTwoPlaces(Double.parseDouble(String.valueOf(totleamount))));
 		}catch (Exception e) {
+			trimLists(piece_ispiece_or_weight.size(), codelist, delete_list, qtylist, productnamelist, idlist, productcommentlist, isSpeciallist, dolpricelist, pricelist, desclist, imagelist, umolist, orderunitname, odrer_uomlist, order_id_uomlist, product_cat_id_list, goodslist, porductspacialpricelist, porductcompanypricelist, porductIsAvailablelist, piece_weight, piece_description, piece_name);
+			Toast.makeText(ac, "Unable to load the order details. Please try again.", Toast.LENGTH_LONG).show();
 		}
 		
 		// Kept outside the try, so the list is bound and the progress dialog closed even when the
@@ -575,7 +585,7 @@ void orderMethod()
 				// entry with any other weight is left alone, and the row is appended as a new
 				// item. When several entries share the code, the last one checked decides whether
 				// the row is also appended.
-				if(codelist.get(i).matches(GlobalClassForThisApp.cart_list_item_code.get(j)))
+				if(codelist.get(i).equals(GlobalClassForThisApp.cart_list_item_code.get(j)))
 				{
 					uniqcheck=true;
 					if(GlobalClassForThisApp.cart_list_item_weight.get(j).matches("0"))
@@ -604,6 +614,7 @@ void orderMethod()
 						 GlobalClassForThisApp.cart_list_item_filtername.set(j ,goodslist.get(i));
 						 GlobalClassForThisApp.porductIsAvailable.set(j ,porductIsAvailablelist.get(i));
 						 GlobalClassForThisApp.cart_list_item_spcl_price.set(j , porductspacialpricelist.get(i));
+						 GlobalClassForThisApp.cart_list_item_isspacial_price.set(j , isSpeciallist.get(i));
 						 GlobalClassForThisApp.cart_list_item_companyprice.set(j ,porductcompanypricelist.get(i));
 						 GlobalClassForThisApp.cart_list_item_weight.set(j ,piece_weight.get(i));
 						 GlobalClassForThisApp.cart_list_item_type_cut.set(j ,piece_name.get(i));
@@ -990,13 +1001,7 @@ final ExtendedCaldroidListener listener = new ExtendedCaldroidListener() {
     public void onLongClickDate(Date date, View view) {
     	 LayoutInflater inflater = (LayoutInflater)  
      	        ac.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    	 TextView vie = (TextView) view.findViewById(R.layout.date_cell);
-    	    if (view == null)
-    	    {
-    	       
-    	       TextView view2 = (TextView) inflater.inflate(R.layout.date_cell, null);
-    	        view2.setBackgroundResource(R.drawable.red_border);
-    	    }
+    	 if(view!=null) view.setBackgroundResource(R.drawable.red_border);
     }
 
     @Override
