@@ -304,7 +304,7 @@ private  ImageView neworder,special_product,orderbyhistry;
 					@Override
 					public void onClick(View arg0) {
 						mave--;
-						main_layerForGive.scrollBy(200, 0);
+						main_layerForGive.scrollBy(-200, 0);
 					}
 				});
 				right_arrow.setOnClickListener(new View.OnClickListener() {
@@ -426,6 +426,12 @@ private  ImageView neworder,special_product,orderbyhistry;
 							FilterId=car1arry_id.get(pos);
 							FilterText="";
 							productnamelist.clear();
+							product_filter_name_list.clear();
+							porductspacialpricelist.clear();
+							porductcompanypricelist.clear();
+							porductIsAvailablelist.clear();
+							porductisspaciallist.clear();
+							porductqty.clear();
 							productidlist.clear();
 							porductfilteridlist.clear();
 							productidlist_clone.clear();
@@ -536,8 +542,8 @@ private  ImageView neworder,special_product,orderbyhistry;
 	}
 
 	/**
-	 * Rows are read straight from itemlist and the parallel product lists by position. getItem and
-	 * getItemId are not used.
+	 * Rows are read from itemlist by position and reach the parallel product lists through
+	 * productidlist_clone. getItem and getItemId are not used.
 	 */
 	public class ImageAdapter extends BaseAdapter {
 
@@ -589,14 +595,15 @@ private  ImageView neworder,special_product,orderbyhistry;
 				public void onClick(View arg0) {
 					// look for the product code already in the cart
 					uniqcheck=false;
+					int p = fullIndex(vh.postion);
 					// Cart entries are matched by product code. The loop breaks on a match, so ie
 					// then holds that cart entry's index for the OK button below. ie is only
 					// meaningful when uniqcheck is true.
 					for(int i=0;i<GlobalClassForThisApp.cart_list_item_code.size();i++){
 						ie=i;
-						System.out.println(codelist.get(vh.postion)+"   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
+						System.out.println(codelist.get(p)+"   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
 						try{
-							if(codelist.get(vh.postion).matches(GlobalClassForThisApp.cart_list_item_code.get(i))){
+							if(codelist.get(p).equals(GlobalClassForThisApp.cart_list_item_code.get(i))){
 								uniqcheck=true;
 								break;
 							}
@@ -648,24 +655,24 @@ private  ImageView neworder,special_product,orderbyhistry;
 							// exactly one value to each list, so index i across all of them
 							// describes one cart item. Adding to some lists and not others would
 							// misalign every later item.
-							GlobalClassForThisApp.cart_list_item_name.add(productnamelist.get(vh.postion));
+							GlobalClassForThisApp.cart_list_item_name.add(productnamelist.get(p));
 							
 							GlobalClassForThisApp.cart_list_item_id.add(productidlist_clone.get(vh.postion));
 							GlobalClassForThisApp.cart_list_item_qty.add("1");
-							GlobalClassForThisApp.cart_list_item_desc.add(descriptionlist.get(vh.postion));
-							GlobalClassForThisApp.cart_list_item_code.add(codelist.get(vh.postion));
-							GlobalClassForThisApp.cart_list_item_spcl_image.add(imagelist.get(vh.postion));
-							GlobalClassForThisApp.cart_list_item_price.add(pricelist.get(vh.postion));
-							GlobalClassForThisApp.porductIsAvailable.add(porductIsAvailablelist.get(vh.postion));
-							GlobalClassForThisApp.cart_list_item_filtername.add(product_filter_name_list.get(vh.postion));
-							GlobalClassForThisApp.cart_list_item_Umo.add(uomlist.get(vh.postion));
+							GlobalClassForThisApp.cart_list_item_desc.add(descriptionlist.get(p));
+							GlobalClassForThisApp.cart_list_item_code.add(codelist.get(p));
+							GlobalClassForThisApp.cart_list_item_spcl_image.add(imagelist.get(p));
+							GlobalClassForThisApp.cart_list_item_price.add(pricelist.get(p));
+							GlobalClassForThisApp.porductIsAvailable.add(porductIsAvailablelist.get(p));
+							GlobalClassForThisApp.cart_list_item_filtername.add(product_filter_name_list.get(p));
+							GlobalClassForThisApp.cart_list_item_Umo.add(uomlist.get(p));
 							
 							
 							// IsSpecial is kept as the text "true" or "false" in the product lists
 							// and is turned back into a Boolean for the cart.
-							GlobalClassForThisApp.cart_list_item_isspacial_price.add(Boolean.parseBoolean(porductisspaciallist.get(vh.postion)));
-							GlobalClassForThisApp.cart_list_item_spcl_price.add(porductspacialpricelist.get(vh.postion));
-							GlobalClassForThisApp.cart_list_item_companyprice.add(porductcompanypricelist.get(vh.postion));
+							GlobalClassForThisApp.cart_list_item_isspacial_price.add(Boolean.parseBoolean(porductisspaciallist.get(p)));
+							GlobalClassForThisApp.cart_list_item_spcl_price.add(porductspacialpricelist.get(p));
+							GlobalClassForThisApp.cart_list_item_companyprice.add(porductcompanypricelist.get(p));
 							GlobalClassForThisApp.cart_list_item_comment.add(GlobalClassForThisApp.commentstr);
 							GlobalClassForThisApp.isFirstTimeGetFocused.add(true);
 							
@@ -707,10 +714,10 @@ private  ImageView neworder,special_product,orderbyhistry;
 					Intent intn = new Intent(getApplicationContext(),
 							Item_Detail_Swap.class);
 
-					// The detail screen receives the row position as a string, plus every product
-					// list under pro_* keys, so it can show the products by index.
-					intn.putExtra("Itemposition", String.valueOf(vh.postion));
-					intn.putExtra("ItemId", productidlist.get(vh.postion));
+					// The detail screen receives the product's index in the full lists as a string,
+					// plus every product list under pro_* keys, so it can show the products by index.
+					intn.putExtra("Itemposition", String.valueOf(fullIndex(vh.postion)));
+					intn.putExtra("ItemId", productidlist.get(fullIndex(vh.postion)));
 					
 					intn.putStringArrayListExtra("pro_name",
 							productnamelist);
@@ -910,6 +917,7 @@ private  ImageView neworder,special_product,orderbyhistry;
 
 		public void onClick(View v) {
 			itemlist.clear();
+			productidlist_clone.clear();
 			
 			
 			String id_=String.valueOf(v.getId());
@@ -921,15 +929,16 @@ private  ImageView neworder,special_product,orderbyhistry;
 			if (id_.matches("0")) {
 				for (int i = 0; i < productnamelist.size(); i++) {
 							itemlist.add((String) productnamelist.get(i));
+							productidlist_clone.add(productidlist.get(i));
 					                                                   
 			                                                   }
 				
-				for (int i = 1; i < filteridarry.size(); i++) {
+				for (int i = 1; i <= filteridarry.size(); i++) {
 					main_layerForGive.findViewById(filteridarry.get(i-1)).setBackgroundResource(R.drawable.tab2);
 				}
 				main_layerForGive.findViewById(filteridarry.get(0)).setBackgroundResource(R.drawable.tab1);
 			} else {
-				for (int i = 1; i < filteridarry.size(); i++) {
+				for (int i = 1; i <= filteridarry.size(); i++) {
 					if (id_.matches(String.valueOf(filteridarry.get(i-1)))) {
 						System.out.println(String.valueOf(i)+"      idddddddddd     "+id_);
 						main_layerForGive.findViewById(filteridarry.get(i-1)).setBackgroundResource(R.drawable.tab1);
@@ -939,6 +948,7 @@ private  ImageView neworder,special_product,orderbyhistry;
 							if(porductfilteridlist.get(j).equals(filteridarry.get(i-1))){
 								System.out.println(String.valueOf(j)+"      idddddssssss     "+(i-1));
 								itemlist.add((String) productnamelist.get(j));
+								productidlist_clone.add(productidlist.get(j));
 							}
 						}
 						
@@ -1192,6 +1202,8 @@ protected void onPostExecute(Void result) {
 	class AsyncTaskForAddnewItem extends
 	AsyncTask<Void, Void, Void> {
 
+private boolean failed = false;
+
 @Override
 protected void onPreExecute() {
 
@@ -1221,6 +1233,7 @@ protected Void doInBackground(Void... Void) {
 			PostMethodClass.methodname = "AddPantryListItems";
 			PostMethodClass.executeHttpPostFor(jsonstr);
 			}catch(Exception e){
+				failed = true;
 				
 			}
 		
@@ -1235,8 +1248,8 @@ protected Void doInBackground(Void... Void) {
 protected void onPostExecute(Void result) {
 	super.onPostExecute(result);
 	
-	// The confirmation follows every request, since the AddPantryListItems response is not read
-	// here.
+	// The confirmation follows every request that completes without an exception, since the
+	// AddPantryListItems response is not read here.
 	progressDialog.dismiss();
 	
 	AlertDialog.Builder alertDialogBuilder=new AlertDialog.Builder(context);
@@ -1246,7 +1259,7 @@ protected void onPostExecute(Void result) {
 		// set dialog message
 		alertDialogBuilder
 				.setIcon(R.drawable.logosm)
-				.setMessage("Product successfully added to pantry list.")
+				.setMessage(failed ? "Product could not be added to pantry list." : "Product successfully added to pantry list.")
 				.setCancelable(false)
 				.setPositiveButton("OK",new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog,int id) {
@@ -1324,7 +1337,7 @@ protected void onPostExecute(Void result) {
 	
 			// A customer without pantry lists gets a row whose Err is "No Data". Only the first
 			// row's Err is checked, and OK then opens My_pantrylist.
-			if (pantry_err.get(0).matches("No Data")) {
+			if (!pantry_err.isEmpty() && pantry_err.get(0).matches("No Data")) {
 
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						context);
@@ -1482,7 +1495,7 @@ void openTheThemedDialogSelectPantryList() {
 		TextView textView1=(TextView)dialogselect.findViewById(R.id.textView1);
 		textView1.setText("SELECT PANTRY LIST"); 
 		listView1 = (ListView) dialogselect.findViewById(R.id.listView1);
-		noitems =(TextView) dialogselect.findViewById(R.id.noitems);
+		TextView noitems =(TextView) dialogselect.findViewById(R.id.noitems);
 		// With no pantry lists, the list view is hidden and the empty-state text is shown instead.
 		if (pantrylistname.size() < 1) {
 			noitems.setVisibility(View.VISIBLE);
@@ -1558,6 +1571,10 @@ public class ImageAdapterSelectCategory extends BaseAdapter {
 	                   (InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE);
 	    inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
+
+		private int fullIndex(int row) {
+			return productidlist.indexOf(productidlist_clone.get(row));
+		}
 
 
 		
