@@ -16,15 +16,14 @@ public class PostMethodClass
 
 	/**
 	 * Set methodname first. The body goes to Url_class.URL followed by methodname, as UTF-8 with
-	 * a form-urlencoded content type. On failure the error is only printed, and the previous
-	 * responseText is returned, which is null before the first success.
+	 * a form-urlencoded content type. On failure the error is printed and then thrown to
+	 * the caller.
 	 */
 	public static String executeHttpPostFor(String body) throws Exception 
 	{
+		HttpClient httpClient = new DefaultHttpClient();
 		try
 		{
-			HttpClient httpClient = new DefaultHttpClient();
-
 			String URLs = Url_class.URL+methodname;
 			System.out.println(URLs);
 			HttpPost httpPost = new HttpPost(URLs);
@@ -40,6 +39,11 @@ public class PostMethodClass
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
+		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
 		}
 		return responseText;
 	}
