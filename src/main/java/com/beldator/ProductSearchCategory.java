@@ -37,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.database.ItemDetailsDatabase;
 import com.ixrabex.coding.Select_Pantry_large;
@@ -200,7 +201,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 
 		ac = this;
 		helper = new ItemDetailsDatabase(this);
-		pref1 = getSharedPreferences("LOGINUSER", 1);
+		pref1 = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
 
 		pref1.edit();
 		rep_custamername = pref1.getString("Rap_User_name", "0");
@@ -209,14 +210,14 @@ public class ProductSearchCategory extends FragmentActivity implements
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate", "0");
 		login_user_id = pref1.getString("Login_User_Id", "0");
-		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", 1).getString("Rap_DaysPermitted", "0");
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE).getString("Rap_DaysPermitted", "0");
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear", "0");
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime", "0");
 		// Must run after Rap_DaysPermitted is read into dayspermitted, because it fills the
 		// weekday fields the calendar listener checks.
 		permitedDays();
 
-		pref = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+		pref = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 		custamername = pref.getString("User_name", "0");
 		custamerid = pref.getString("User_id", "0");
 		repcheck = pref.getString("Rapcheck", "0");
@@ -603,7 +604,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 			texhed.setText("SELECT PANTRY LIST");
 
 			listView1 = (ListView) dialogselect.findViewById(R.id.listView1);
-			noitems = (TextView) dialogselect.findViewById(R.id.noitems);
+			TextView noitems = (TextView) dialogselect.findViewById(R.id.noitems);
 			// The caller sets the adapter on listView1 after this returns.
 			if (pantrylistname.size() < 1) {
 				noitems.setVisibility(View.VISIBLE);
@@ -714,7 +715,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 							System.out.println(custamerid
 									+ "    customars search    "
 									+ namelist.get(vh.postion));
-							pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+							pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 							SharedPreferences.Editor editor1 = pref0.edit();
 							editor1.putString("User_name", namelist
 									.get(vh.postion).toString());
@@ -728,7 +729,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 						}
 					} else {
 						custamerid = Customarid_list.get(vh.postion);
-						pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+						pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 						SharedPreferences.Editor editor1 = pref0.edit();
 						editor1.putString("User_name",
 								namelist.get(vh.postion).toString());
@@ -830,7 +831,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 					.findViewById(R.id.listView1);
 			listview_customar.setAdapter(new ImageAdapterSelectCustomar(ac));
 
-			noitems = (TextView) dialogselect.findViewById(R.id.noitems);
+			TextView noitems = (TextView) dialogselect.findViewById(R.id.noitems);
 			if (namelist.size() < 1) {
 				noitems.setVisibility(View.VISIBLE);
 				listview_customar.setVisibility(View.GONE);
@@ -959,6 +960,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			cstrid_str = null;
 			try {
 				JSONArray settingdetail = new JSONArray(responseText);
 
@@ -982,7 +984,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 					R.anim.right_to_left);
 			// The field is prefilled only when the last returned row's CustomerId equals the
 			// current customer. The "$" is stripped earlier so the price parses as a double.
-			if (custamerid.matches(cstrid_str)) {
+			if (cstrid_str != null && custamerid.matches(cstrid_str)) {
 				spacial_price.setText(formatFigureToTwoPlaces(Double
 						.parseDouble(spcl_price_str)));
 				spacial_price.setSelection(spacial_price.getText().length());
@@ -1070,7 +1072,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 					+ "   ====    "  
 					+ GlobalClassForThisApp.cart_list_item_code.get(i));
 			if ((codelist.get(click_postion)
-					.matches(GlobalClassForThisApp.cart_list_item_code.get(i)))) {
+					.equals(GlobalClassForThisApp.cart_list_item_code.get(i)))) {
 				uniqcheck = true;
 				break;
 			}// if
@@ -1100,6 +1102,8 @@ public class ProductSearchCategory extends FragmentActivity implements
 											.set(ie, uomtext);
 									GlobalClassForThisApp.cart_list_item_order_unit_id
 											.set(ie, order_id_uomlist.get(click_postion));
+									GlobalClassForThisApp.cart_list_item_order_unit
+											.set(ie, odrer_uomlist.get(click_postion));
 									alertDialog.dismiss();
 								}
 							})
@@ -1376,12 +1380,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 		public void onLongClickDate(Date date, View view) {
 			LayoutInflater inflater = (LayoutInflater) ac
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			TextView view1 = (TextView) view.findViewById(R.layout.date_cell);
-
-			if (view == null) {
-				((TextView) inflater.inflate(R.layout.date_cell, null))
-						.setBackgroundResource(R.drawable.red_border);
-			}
+			if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 		}
 
 		@Override
@@ -1703,7 +1702,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 
 			// The server marks an empty result with Err "No Data" on the first row. The user is
 			// then sent to My_pantrylist to create one.
-			if (pantry_err.get(0).matches("No Data")) {
+			if (pantry_err.isEmpty() || pantry_err.get(0).matches("No Data")) {
 
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						context);
@@ -1735,10 +1734,10 @@ public class ProductSearchCategory extends FragmentActivity implements
 
 				if (createnew) {
 
-					// After a create, the new list is found by name with a whole-string regex
+					// After a create, the new list is found by name with an exact string
 					// match. If several match, the last one wins.
 					for (int i = 0; i < pantrylistname.size(); i++) {
-						if (pantrylistname.get(i).matches(new_pantry_name)) {
+						if (pantrylistname.get(i).equals(new_pantry_name)) {
 							pntryid = pantry_listid.get(i);
 						}
 					}
@@ -1815,6 +1814,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 
 		@Override
 		protected Void doInBackground(Void... param) {
+			pantry = null;
 			try {
 
 				// A rep login records the rep's id as CreatedBy and flags IsCreatedByRepUser. A
@@ -1885,7 +1885,10 @@ public class ProductSearchCategory extends FragmentActivity implements
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialogForGetProductFilters.dismiss();
-			if (pantry.matches("1")) {
+			if (pantry == null) {
+				Toast.makeText(context, "Unable to create pantry list. Please try again.",
+						Toast.LENGTH_SHORT).show();
+			} else if (pantry.matches("1")) {
 
 				AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
 						context);
@@ -1919,6 +1922,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 	public static boolean panlistidcheck = false;
 
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
+		boolean failed = false;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -1940,6 +1944,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 				PostMethodClass.methodname = "AddPantryListItems";
 				PostMethodClass.executeHttpPostFor(str);
 			} catch (Exception e) {
+				failed = true;
 			}
 
 			return null;
@@ -1956,8 +1961,9 @@ public class ProductSearchCategory extends FragmentActivity implements
 			alertDialogBuilder.setTitle(" ");
 			alertDialogBuilder
 					.setTitle(productname)
-					.setMessage(
-							"The above item has been added to pantry list.")
+					.setMessage(failed
+							? "The above item could not be added to pantry list."
+							: "The above item has been added to pantry list.")
 					.setCancelable(false)
 					.setPositiveButton("OK",
 							new DialogInterface.OnClickListener() {
@@ -2206,6 +2212,7 @@ public class ProductSearchCategory extends FragmentActivity implements
 								}
 
 							} else if (in > UnitName_list.size()) {
+								in = UnitName_list.size() - 1;
 
 								vh.umo.setText((UnitName_list.get(in)));
 								uomlist.set(vh.postion, (UnitName_list.get(in)));
@@ -2657,7 +2664,7 @@ if (!GlobalClassForThisApp.OrderdateCheck) {
 
 			// The selected customer is re-read because the picker may have changed
 			// SharedPreferences after onCreate.
-			pref = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+			pref = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 			custamername = pref.getString("User_name", "0");
 			custamerid = pref.getString("User_id", "0");
 			repcheck = pref.getString("Rapcheck", "0");
