@@ -38,6 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.database.ItemDetailsDatabase;
 import com.ixrabex.coding.Select_Pantry_large;
@@ -679,9 +680,10 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseText = null;
 		}
 
-		// On failure, responseText keeps whatever an earlier request stored in this shared field.
+		// On failure, responseText is null, so no earlier response is parsed.
 		return responseText;
 	}
 
@@ -769,6 +771,8 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 											.set(ie, uomtext);
 									GlobalClassForThisApp.cart_list_item_order_unit_id
 											.set(ie, order_id_uomlist.get(click_postion));
+									GlobalClassForThisApp.cart_list_item_order_unit
+											.set(ie, odrer_uomlist.get(click_postion));
 									alertDialog.dismiss();
 								}
 							})
@@ -1048,6 +1052,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 									}
 
 								} else if (in > UnitName_list.size()) {
+									in = UnitName_list.size() - 1;
 									vh.umo.setText(UnitName_list.get(in)
 											.toString());
 									uomlist.set(vh.postion, UnitName_list.get(in));
@@ -1237,7 +1242,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 				// special price is shown.
 				if (porductspacialpricelist.get(position).matches("0")) {
 					vh.price.setVisibility(View.GONE);
-					vh.umo.setTextColor(Color.parseColor("#126f7ac"));
+					vh.umo.setTextColor(Color.parseColor("#126f7a"));
 					vh.price.setTextColor(Color.parseColor("#126f7a"));
 					String gf = formatFigureToTwoPlaces(Float
 							.parseFloat(pricelist.get(position)));
@@ -1473,13 +1478,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 		public void onLongClickDate(Date date, View view) {
 			LayoutInflater inflater = (LayoutInflater) ac
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			TextView v = (TextView) view.findViewById(R.layout.date_cell);
-
-			if (view == null) {
-				final TextView m = (TextView) inflater.inflate(
-						R.layout.date_cell, null);
-				m.setBackgroundResource(R.drawable.red_border);
-			}
+			if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 		}
 
 		@Override
@@ -2056,7 +2055,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 
 			} catch (Exception e) {
 			}
-			if (pantry_err.get(0).matches("No Data")) {
+			if (pantry_err.isEmpty() || pantry_err.get(0).matches("No Data")) {
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						context);
 				alertDialogBuilder.setTitle(" ");
@@ -2087,7 +2086,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 				// supplies pntryid.
 				if (createnew) {
 					for (int i = 0; i < pantrylistname.size(); i++) {
-						if (pantrylistname.get(i).matches(new_pantry_name)) {
+						if (pantrylistname.get(i).equals(new_pantry_name)) {
 
 							pntryid = pantry_listid.get(i);
 						}
@@ -2127,6 +2126,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
+			pantry = null;
 			try {
 
 				// A rep creates the list on the customer's behalf, so CreatedBy is the rep id.
@@ -2178,7 +2178,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 				}
 				// Any result other than "1" clears the pantry lists, so the refetch that follows
 				// does not append duplicates.
-				if (!pantry.matches("1")) {
+				if (!"1".equals(pantry)) {
 					pantrylistname.clear();
 					pantry_listid.clear();
 					pantry_err.clear();
@@ -2194,9 +2194,13 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog1.dismiss();
+			if (pantry == null) {
+				Toast.makeText(context, "Unable to create pantry list. Please try again.", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// A result of "1" means the name is already taken. The naming dialog stays open for
 			// another try.
-			if (pantry.matches("1")) {
+			if ("1".equals(pantry)) {
 				AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
 						context);
 				alertDialogBuilder2.setTitle("Oops!");
@@ -2434,6 +2438,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 			super.onPostExecute(result);
 
 			try {
+				cstrid_str = null;
 				JSONArray settingdetail = new JSONArray(responseText);
 
 				System.out.println("product result     " + responseText);
@@ -2458,7 +2463,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 
 			// The price is prefilled only when the returned customer id equals the selected
 			// customer.
-			if (custamerid.matches(cstrid_str)) {
+			if (cstrid_str != null && custamerid.matches(cstrid_str)) {
 				// For example, "7.5" shows as "07.50", and the cursor is moved to the end of the
 				// text.
 				spacial_price.setText(formatFigureToTwoPlaces(Double
