@@ -37,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.database.ItemDetailsDatabase;
 import com.ixrabex.coding.Select_Pantry_large;
@@ -766,11 +767,12 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		                          	   }
 		                            	  
 		                    	  }else if(in>UnitName_list.size()){
+		                    		  in=0;
 		                    		  vh.umo.setText(UnitName_list.get(in));
 		                				uomlist.set(vh.postion, UnitName_list.get(in));
 		                				odrer_uomlist.set(vh.postion, UnitName_list.get(in));	
 		                				order_id_uomlist.set(vh.postion, UnitId_list.get(in));
-		                				in -= 1;
+		                				in += 1;
 		                       	  }else{
 		                       		  in=0;
 		                       		vh.umo.setText(UnitName_list.get(in));
@@ -1110,7 +1112,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 			for(int i=0;i<GlobalClassForThisApp.cart_list_item_code.size();i++){
 				ie=i;
 				System.out.println((codelist.get(click_postion))+"   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
-				b=codelist.get(click_postion).matches(GlobalClassForThisApp.cart_list_item_code.get(i));
+				b=codelist.get(click_postion).equals(GlobalClassForThisApp.cart_list_item_code.get(i));
 				if (b) {
 					uniqcheck=b;
 					break;
@@ -1134,6 +1136,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 									GlobalClassForThisApp.cart_list_item_price.set(ie, pricetext);
 									GlobalClassForThisApp.cart_list_item_Umo.set(ie, uomtext);
 									GlobalClassForThisApp.cart_list_item_order_unit_id.set(ie, order_id_uomlist.get(click_postion));
+									GlobalClassForThisApp.cart_list_item_order_unit.set(ie, odrer_uomlist.get(click_postion));
 									alertDialog.dismiss();
 								}
 								});
@@ -1368,12 +1371,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		  public void onLongClickDate(Date date, View view) {
 			 
 			  LayoutInflater inflater = (LayoutInflater) ac.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			  TextView view1 = (TextView)view.findViewById(R.layout.date_cell);
-			  if (view == null) {
-				  TextView textview = (TextView) inflater.inflate(R.layout.date_cell, null);
-				  textview.setBackgroundResource(R.drawable.red_border);
-				  
-				 }
+			  if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 		  }
 		  @Override
 			public void onCaldroidViewCreated() {
@@ -1607,6 +1605,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			try {
+				cstrid_str = null;
 				JSONArray settingdetail = new JSONArray(responseText);
 				System.out.println("product result     " + responseText);
 				// If the array has several entries, the last one wins.
@@ -2029,7 +2028,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 					// match wins. If no name matches, pntryid keeps its earlier value.
 					if(createnew){
 						for(int i=0;i<pantrylistname.size();i++){
-							if(pantrylistname.get(i).matches(new_pantry_name)){
+							if(pantrylistname.get(i).equals(new_pantry_name)){
 								pntryid=pantry_listid.get(i);
 							}
 						}
@@ -2108,6 +2107,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
+			pantry = null;
 			String str;
 			try {
 			// Rep users create the list as themselves (CreatedBy is the rep id); other users
@@ -2155,7 +2155,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 				// An AddPantryListResult of "1" is shown below as "already exists". Any other
 				// result clears the cached lists so the GetPantrys reload that follows does not
 				// duplicate entries.
-				if(!pantry.matches("1")){
+				if(!"1".equals(pantry)){
 				   pantrylistname.clear();
 				  pantry_listid.clear();
 				  pantry_err.clear();
@@ -2172,9 +2172,11 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog1.dismiss();
-			// pantry is set in doInBackground; if the response cannot be parsed, it keeps its
-			// value from the previous run.
-			if(pantry.matches("1")){
+			if(pantry==null){
+				Toast.makeText(context, "Unable to create pantry list. Please try again.", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			if("1".equals(pantry)){
 				AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(context);
 	 			alertDialogBuilder2.setTitle("Oops!");
 	 			alertDialogBuilder2.setMessage("Pantry list with same name already exist.").setCancelable(false).setPositiveButton("Dismiss",new DialogInterface.OnClickListener() {
@@ -2212,7 +2214,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		TextView texthed = (TextView) dialogselect.findViewById(R.id.textView1);
 		texthed.setText("SELECT PANTRY LIST");
 		listView1 = (ListView) dialogselect.findViewById(R.id.listView1);
-		noitems = (TextView)dialogselect.findViewById(R.id.noitems);
+		TextView noitems = (TextView)dialogselect.findViewById(R.id.noitems);
 		if(pantrylistname.size()<1){
 			noitems.setVisibility(View.VISIBLE);
 			listView1.setVisibility(View.GONE);
@@ -2236,7 +2238,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		texthed.setText("SELECT CUSTOMER ");
 		listview_customar = (ListView) dialogselect.findViewById(R.id.listView1);
 		listview_customar.setAdapter(new ImageAdapterSelectCustomar(ac));
-		noitems = (TextView)dialogselect.findViewById(R.id.noitems);
+		TextView noitems = (TextView)dialogselect.findViewById(R.id.noitems);
 		if(namelist.size()<1){
 			noitems.setVisibility(View.VISIBLE);
 			listview_customar.setVisibility(View.GONE);
