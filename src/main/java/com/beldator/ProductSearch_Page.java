@@ -176,7 +176,7 @@ public class ProductSearch_Page extends Activity implements SwipeInterface {
 				for (int i = 0; i < productnamelist.size(); i++) {
 					itemlist.add(productnamelist.get(i));
 				}
-				for (int i = 1; i < filteridarry.size(); i++) {
+				for (int i = 1; i <= filteridarry.size(); i++) {
 					main_layerForGive.findViewById(filteridarry.get(i - 1))
 							.setBackgroundResource(R.drawable.tab2);
 				}
@@ -184,7 +184,7 @@ public class ProductSearch_Page extends Activity implements SwipeInterface {
 				main_layerForGive.findViewById(filteridarry.get(0))
 						.setBackgroundResource(R.drawable.tab1);
 			} else {
-				for (int i = 1; i < filteridarry.size(); i++) {
+				for (int i = 1; i <= filteridarry.size(); i++) {
 					if (id_.matches(String.valueOf(filteridarry.get(i - 1)))) {
 						System.out.println(String.valueOf(i)
 								+ "      idddddddddd     " + id_);
@@ -197,7 +197,10 @@ public class ProductSearch_Page extends Activity implements SwipeInterface {
 										.println(String.valueOf(j)
 												+ "      idddddssssss     "
 												+ String.valueOf(i - 1));
-								itemlist.add(productnamelist.get(j));
+								// The matching row moves up to the next shown position, so
+								// every product list stays in step with itemlist.
+								moveProductRow(j, itemlist.size());
+								itemlist.add(productnamelist.get(itemlist.size()));
 							}
 
 						}
@@ -333,7 +336,7 @@ public class ProductSearch_Page extends Activity implements SwipeInterface {
 			public void onClick(View arg0) {
 				mave--;
 
-				main_layerForGive.scrollBy(200, 0);
+				main_layerForGive.scrollBy(-200, 0);
 
 			}
 		});
@@ -473,6 +476,11 @@ public class ProductSearch_Page extends Activity implements SwipeInterface {
 					}
 				}
 				
+				// The block above has already listed the whole snapshot.
+				if (!itemlist.isEmpty()) {
+					listmain.setAdapter(new ImageAdapter(ac));
+					return;
+				}
 				// i walks every search_* list at once, so they must stay the same length.
 				for (int i = 0; i < search_productnamelist.size(); i++) {
 					
@@ -487,9 +495,6 @@ public class ProductSearch_Page extends Activity implements SwipeInterface {
 
 						itemlist.add(search_productnamelist
 								.get(i));
-						productidlist_clone
-								.add(search_productidlist
-										.get(i));
 						codelist.add(search_codelist.get(i));
 						pricelist.add(search_pricelist
 								.get(i));
@@ -594,6 +599,12 @@ public class ProductSearch_Page extends Activity implements SwipeInterface {
 							descriptionlist
 									.clear();
 							uomlist.clear();
+							porductspacialpricelist.clear();
+							porductisspaciallist.clear();
+							porductqty.clear();
+							product_filter_name_list.clear();
+							porductcompanypricelist.clear();
+							porductIsAvailablelist.clear();
 							// The fetch runs asynchronously, so the lists read below are still
 							// empty at this point. onPostExecute fills them and sets the adapter
 							// again.
@@ -703,6 +714,34 @@ public class ProductSearch_Page extends Activity implements SwipeInterface {
 		DecimalFormat myFormatter = new DecimalFormat("00.00");
 		String output = myFormatter.format(value);
 		return output;
+	}
+
+	/**
+	 * Moves the product at index from to index to in every visible product list.
+	 */
+	private void moveProductRow(int from, int to) {
+		moveEntry(codelist, from, to);
+		moveEntry(pricelist, from, to);
+		moveEntry(imagelist, from, to);
+		moveEntry(descriptionlist, from, to);
+		moveEntry(uomlist, from, to);
+		moveEntry(porductspacialpricelist, from, to);
+		moveEntry(porductisspaciallist, from, to);
+		moveEntry(porductqty, from, to);
+		moveEntry(productidlist, from, to);
+		moveEntry(productnamelist, from, to);
+		moveEntry(product_filter_name_list, from, to);
+		moveEntry(porductfilteridlist, from, to);
+		moveEntry(productidlist_clone, from, to);
+		moveEntry(porductcompanypricelist, from, to);
+		moveEntry(porductIsAvailablelist, from, to);
+		moveEntry(UnitId, from, to);
+	}
+
+	private <T> void moveEntry(ArrayList<T> list, int from, int to) {
+		if (from < list.size()) {
+			list.add(to, list.remove(from));
+		}
 	}
 
 	@Override
@@ -870,6 +909,7 @@ custamerid = pref.getString("User_id", "0");
 repcheck = pref.getString("Rapcheck", "0");
 usr_image = pref.getString("User_Image", "0");
 System.out.println();
+FilterProductsresponseText = null;
 try {
 	JSONObject object = new JSONObject();
 
@@ -1208,9 +1248,8 @@ progressDialogForGetProductFilters.dismiss();
 			TextView text = (TextView) dialogselect.findViewById(R.id.textView1);
 			text.setText("SELECT PANTRY LIST");
 			listView1 = (ListView)dialogselect.findViewById(R.id.listView1);
-			// This replaces the noitems field. Later updates to noitems in this class go to the
-			// dialog's view.
-			noitems = (TextView) dialogselect.findViewById(R.id.noitems);
+			// A local view, so the noitems field keeps pointing at the main screen's text.
+			TextView noitems = (TextView) dialogselect.findViewById(R.id.noitems);
 
 			// With no pantry lists, the list view is hidden behind the empty-state text.
 			if (pantrylistname.size() < 1) {
@@ -1249,8 +1288,8 @@ progressDialogForGetProductFilters.dismiss();
 			text.setText("SELECT CUSTOMER ");
 			listview_customar = (ListView) dialogselect.findViewById(R.id.listView1);
 			listview_customar.setAdapter(new ImageAdapterSelectCustomar(ac));
-			// As in the pantry picker, the noitems field now points at this dialog's view.
-			noitems = (TextView) dialogselect.findViewById(R.id.noitems);
+			// A local view, so the noitems field keeps pointing at the main screen's text.
+			TextView noitems = (TextView) dialogselect.findViewById(R.id.noitems);
 
 			if (namelist.size() < 1) {
 				noitems.setVisibility(View.VISIBLE);
@@ -2602,10 +2641,8 @@ progressDialogForGetProductFilters.dismiss();
 							// below. It is a field, so it holds the last index this loop examined.
 							ie = i;
 							System.out.println(codelist.get(vh.postion)+ "   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
-							// Duplicates are found by product code. matches() treats the cart code
-							// as a regular expression, so this is plain equality only while codes
-							// hold no regex metacharacters.
-							if (codelist.get(vh.postion).matches(GlobalClassForThisApp.cart_list_item_code
+							// Duplicates are found by product code, compared as exact text.
+							if (codelist.get(vh.postion).equals(GlobalClassForThisApp.cart_list_item_code
 									.get(i))) {
 
 								uniqcheck = true;
