@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class Recent_Order extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recent_orders);
 
-		pref1 = getSharedPreferences("LOGINUSER", 1);
+		pref1 = getSharedPreferences("LOGINUSER", Context.MODE_PRIVATE);
 		pref1.edit();
 		rep_custamername = pref1.getString("Rap_User_name", "0");
 
@@ -79,7 +80,7 @@ public class Recent_Order extends Activity {
 		// GET USER INFORMATION LIKE USER NAME AND USER ID FROM
 		// SHARED PRIFERENCE
 
-		pref = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+		pref = getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE);
 
 		custamername = pref.getString("User_name", "0");
 		custamerid = pref.getString("User_id", "0");
@@ -229,6 +230,7 @@ public class Recent_Order extends Activity {
 					      System.out.println("recive my order   details      " + responseText);
 
 					} catch (Exception e) {
+						responseText = null;
 
 					}
 
@@ -242,20 +244,27 @@ public class Recent_Order extends Activity {
 						JSONArray categoryarray = new JSONArray(responseText);
 
 						// The six lists are parallel: index i in each belongs to the same order.
-						// Each row adds in this fixed sequence, so a missing key throws mid-row,
-						// stops the loop, and leaves the earlier lists one entry longer.
+						// Each row's values are all read before any list is added to, so a missing
+						// key throws before that row is added and stops the loop with equal lengths.
 						for (int i = 0; i < categoryarray.length(); i++) {
 							JSONObject jsonobj = categoryarray.getJSONObject(i);
 							
-							datelist.add( jsonobj.getString("OrderDate"));
-							onlist.add(jsonobj.getString("CartID"));
-							ordervallist.add(jsonobj.getString("Price"));
-							coment_list.add(jsonobj.getString("Comment"));
-							coment_id_list.add(jsonobj.getString("CommentID"));
-							err_list.add(jsonobj.getString("Err"));
+							String orderDate = jsonobj.getString("OrderDate");
+							String cartId = jsonobj.getString("CartID");
+							String price = jsonobj.getString("Price");
+							String comment = jsonobj.getString("Comment");
+							String commentId = jsonobj.getString("CommentID");
+							String err = jsonobj.getString("Err");
+							datelist.add(orderDate);
+							onlist.add(cartId);
+							ordervallist.add(price);
+							coment_list.add(comment);
+							coment_id_list.add(commentId);
+							err_list.add(err);
 						}
 						
 					} catch (Exception ex) {
+						Toast.makeText(ac, "Unable to load orders.", Toast.LENGTH_SHORT).show();
 
 					}
 					
@@ -349,9 +358,7 @@ public class Recent_Order extends Activity {
 	   	        	
 	   	        	// temp_comnt holds the order number of the last tapped row, and that row is
 	   	        	// drawn highlighted. It starts empty, so nothing is highlighted before a tap.
-	   	        	// matches() treats temp_comnt as a regular expression that must cover the
-	   	        	// whole order number.
-	   	        	if (onlist.get(position).matches(temp_comnt)) {
+	   	        	if (onlist.get(position).equals(temp_comnt)) {
 						vh.main.setBackgroundColor(Color.parseColor("#126f7a"));
 						
 						vh.code.setTextColor(Color.WHITE);
@@ -396,7 +403,7 @@ public class Recent_Order extends Activity {
 						@Override
 	                    public void onClick(View v) {
 	                    	
-	                    	if (onlist.get(vh.postion).matches(temp_comnt)) {
+	                    	if (onlist.get(vh.postion).equals(temp_comnt)) {
 									
 	                    		vh.code.setTextColor(Color.GRAY);
 	   							vh.desc.setTextColor(Color.GRAY);
