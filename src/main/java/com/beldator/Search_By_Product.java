@@ -108,13 +108,13 @@ public class Search_By_Product extends Activity implements SwipeInterface
 			try
 			{
 				ac=this;
-				pref1 = getSharedPreferences("LOGINUSER", 1);
+				pref1 = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
 				pref1.edit();
 				rep_custamername=pref1.getString("Rap_User_name","0");
 				rep_custamerid=pref1.getString("Rap_User_id","0");
 				rep_repcheck=pref1.getString("Rap_Rapcheck","0");
 				rep_usr_image=pref1.getString("Rap_User_Image","0");
-				pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+				pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 				custamername=pref0.getString("User_name","0");
 				custamerid=pref0.getString("User_id","0");
 				repcheck=pref0.getString("Rapcheck","0");
@@ -240,6 +240,8 @@ public class Search_By_Product extends Activity implements SwipeInterface
 							porductisspaciallist.clear();
 							productIsAvailablelist.clear();
 							porductqty.clear();
+							product_filter_name_list.clear();
+							porductcompanypricelist.clear();
 							hideKeyboard(v);
 							AsyncTaskForSearch myWebFetch = new AsyncTaskForSearch();
 							myWebFetch.execute();
@@ -322,6 +324,8 @@ public class Search_By_Product extends Activity implements SwipeInterface
 							porductisspaciallist.clear();
 							porductqty.clear();
 							productIsAvailablelist.clear();
+							product_filter_name_list.clear();
+							porductcompanypricelist.clear();
 							AsyncTaskForFilterProducts myWebFetch1 = new AsyncTaskForFilterProducts();
 							myWebFetch1.execute();
 								for (int i = 0; i < filternamearry.size(); i++) 
@@ -623,6 +627,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 				@Override
 				public void onClick(View v) {
 					itemlist.clear();
+					productidlist_clone.clear();
 					 String id= String.valueOf(v.getId());
 					 System.out.println("idddddddddd     "+id);
 					 // A button id of 0 stands for showing every product. It highlights the first
@@ -632,8 +637,9 @@ public class Search_By_Product extends Activity implements SwipeInterface
 						 for(int i=0;i<productnamelist.size();i++)
 						 {
 							 itemlist.add(productnamelist.get(i));
+							 productidlist_clone.add(productidlist.get(i));
 						 }
-						 for(int i=1;i<filteridarry.size();i++)
+						 for(int i=1;i<=filteridarry.size();i++)
 						 {
 							main_layerForGive.findViewById(filteridarry.get(i-1)).setBackgroundResource(R.drawable.tab2);
 						 }
@@ -641,7 +647,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 					 }
 					 else
 					 {
-						 for(int i=1;i<filteridarry.size();i++)
+						 for(int i=1;i<=filteridarry.size();i++)
 						 {
 							 if(id.matches(String.valueOf(filteridarry.get(i-1))))
 							 {
@@ -655,6 +661,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 									{
 										System.out.println(String.valueOf(j)+"      idddddssssss     "+(i-1));
 										itemlist.add(productnamelist.get(j));
+										productidlist_clone.add(productidlist.get(j));
 									}
 								}
 							 }
@@ -716,6 +723,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 				public void onClick(View arg0)
 				{
 					uniqcheck=false;
+					int p=fullIndex(vh.postion);
 					for(int i=0;i<GlobalClassForThisApp.cart_list_item_code.size();i++)
 					{
 						// The break leaves ie holding the index of the matching cart entry. The OK
@@ -724,10 +732,10 @@ public class Search_By_Product extends Activity implements SwipeInterface
 						System.out.println(codelist.get(vh.postion)+"   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
 						try
 						{
-							// matches treats the stored cart code as a regular expression applied
-							// to this product's code. Any exception thrown here is ignored and
+							// equals compares this product's code with the stored cart code as
+							// plain text. Any exception thrown here is ignored and
 							// counts as no match.
-							if(codelist.get(vh.postion).matches(GlobalClassForThisApp.cart_list_item_code.get(i)))
+							if(codelist.get(p).equals(GlobalClassForThisApp.cart_list_item_code.get(i)))
 							{	uniqcheck=true;
 								break;
 							}	
@@ -768,21 +776,21 @@ public class Search_By_Product extends Activity implements SwipeInterface
 	   					// product, in lockstep, so a cart index refers to the same item in all of
 	   					// them. The badge shows the size of cart_list_item_code.
 	   					GlobalClassForThisApp.isFirstTimeGetFocused.add(true);
-	   					GlobalClassForThisApp.cart_list_item_name.add(productnamelist.get(vh.postion));
+	   					GlobalClassForThisApp.cart_list_item_name.add(productnamelist.get(p));
 	   					GlobalClassForThisApp.cart_list_item_id.add(productidlist_clone.get(vh.postion));
 	   					GlobalClassForThisApp.cart_list_item_qty.add("1");
-		   				GlobalClassForThisApp.cart_list_item_desc.add(descriptionlist.get(vh.postion));
-		   				GlobalClassForThisApp.cart_list_item_code.add(codelist.get(vh.postion));
-		   				GlobalClassForThisApp.cart_list_item_spcl_image.add(imagelist.get(vh.postion));
-		   				GlobalClassForThisApp.cart_list_item_price.add(pricelist.get(vh.postion));
-		   				GlobalClassForThisApp.porductIsAvailable.add(productIsAvailablelist.get(vh.postion));
-		   				GlobalClassForThisApp.cart_list_item_filtername.add(product_filter_name_list.get(vh.postion));
-		   				GlobalClassForThisApp.cart_list_item_Umo.add(uomlist.get(vh.postion));
+		   				GlobalClassForThisApp.cart_list_item_desc.add(descriptionlist.get(p));
+		   				GlobalClassForThisApp.cart_list_item_code.add(codelist.get(p));
+		   				GlobalClassForThisApp.cart_list_item_spcl_image.add(imagelist.get(p));
+		   				GlobalClassForThisApp.cart_list_item_price.add(pricelist.get(p));
+		   				GlobalClassForThisApp.porductIsAvailable.add(productIsAvailablelist.get(p));
+		   				GlobalClassForThisApp.cart_list_item_filtername.add(product_filter_name_list.get(p));
+		   				GlobalClassForThisApp.cart_list_item_Umo.add(uomlist.get(p));
 		   				// IsSpecial is kept as the string "true" or "false" in
 		   				// porductisspaciallist and turned back into a boolean here.
-		   				GlobalClassForThisApp.cart_list_item_isspacial_price.add(Boolean.parseBoolean(porductisspaciallist.get(vh.postion)));
-		   				GlobalClassForThisApp.cart_list_item_spcl_price.add(porductspacialpricelist.get(vh.postion));
-		   				GlobalClassForThisApp.cart_list_item_companyprice.add(porductcompanypricelist.get(vh.postion));
+		   				GlobalClassForThisApp.cart_list_item_isspacial_price.add(Boolean.parseBoolean(porductisspaciallist.get(p)));
+		   				GlobalClassForThisApp.cart_list_item_spcl_price.add(porductspacialpricelist.get(p));
+		   				GlobalClassForThisApp.cart_list_item_companyprice.add(porductcompanypricelist.get(p));
 		   				GlobalClassForThisApp.cart_list_item_comment.add(GlobalClassForThisApp.commentstr);
 	   					cartLayout.setVisibility(0);
 						txt_cart_quantity.setText(String.valueOf(GlobalClassForThisApp.cart_list_item_code.size()));
@@ -812,8 +820,8 @@ public class Search_By_Product extends Activity implements SwipeInterface
 					Intent intn=new	Intent(getApplicationContext(),Item_Detail_Swap.class);
 					// The detail screen receives the position as a string, together with every
 					// per-product list in the same order.
-					intn.putExtra("Itemposition",String.valueOf(vh.postion));
-					intn.putExtra("ItemId",productidlist.get(vh.postion));
+					intn.putExtra("Itemposition",String.valueOf(fullIndex(vh.postion)));
+					intn.putExtra("ItemId",productidlist_clone.get(vh.postion));
 					intn.putStringArrayListExtra("pro_name", productnamelist);
 					intn.putStringArrayListExtra("pro_id", productidlist);
 					intn.putStringArrayListExtra("pro_filtername", product_filter_name_list);
@@ -890,6 +898,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 		 
 		 class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void>
 			{
+				boolean failed=false;
 				@Override
 				protected void onPreExecute() 
 				{
@@ -916,6 +925,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 					}
 					catch(Exception e)
 					{
+						failed=true;
 					}
 					return null;
 				}
@@ -927,7 +937,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 				   progressDialog.dismiss(); 
 				   AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 	    		   alertDialogBuilder.setTitle(" ");
-	    		   alertDialogBuilder.setIcon(R.drawable.logosm).setMessage("Product successfully added to pantry list.")
+	    		   alertDialogBuilder.setIcon(R.drawable.logosm).setMessage(failed ? "Product could not be added to pantry list." : "Product successfully added to pantry list.")
 	    		   .setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() 
 	    		   {
 	    			   public void onClick(DialogInterface dialog,int id) 
@@ -1102,7 +1112,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 					catch(Exception e){}
 					// The server marks "no pantry lists" with Err "No Data". Only the first row's
 					// Err is checked.
-					if(pantry_err.get(0).matches("No Data"))
+					if(pantry_err.isEmpty() || pantry_err.get(0).matches("No Data"))
 					{
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 			    		alertDialogBuilder.setTitle(" ");
@@ -1130,6 +1140,11 @@ public class Search_By_Product extends Activity implements SwipeInterface
 				}
 			}
 		 
+		 private int fullIndex(int position)
+		 {
+			 return productidlist.indexOf(productidlist_clone.get(position));
+		 }
+
 		 /**
 		  * Hides the soft keyboard for the window holding the given view. Flag 0 requests no
 		  * special hide behaviour.
