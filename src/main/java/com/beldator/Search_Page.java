@@ -229,6 +229,10 @@ public class Search_Page extends Activity implements SwipeInterface{
 					cartLayout.setVisibility(View.GONE);
 				}
 			}
+			else
+			{
+				cartLayout.setVisibility(View.GONE);
+			}
 		}
 		catch(Exception e){}
 		super.onResume();
@@ -298,6 +302,7 @@ public class Search_Page extends Activity implements SwipeInterface{
 		    				imagelist.clear();
 		    				descriptionlist.clear();
 		    				uomlist.clear();
+		    				porductcompanypricelist.clear();
 		    				Err="";
 		    				prodctfiltrlist.clear();
 		    				porductfilteridlist.clear();
@@ -375,6 +380,7 @@ public class Search_Page extends Activity implements SwipeInterface{
 											imagelist.clear();
 											descriptionlist.clear();
 											uomlist.clear();
+											porductcompanypricelist.clear();
 											porductspacialpricelist.clear();
 											porductisspaciallist.clear();
 											porductqty.clear();
@@ -443,6 +449,7 @@ public class Search_Page extends Activity implements SwipeInterface{
 		@Override
 		public void onClick(View v) {
 			itemlist.clear();	
+			productidlist_clone.clear();
 			String id_=String.valueOf(v.getId());
 			Button b = (Button) v;
 			System.out.println("idddddddddd     "+b);
@@ -453,10 +460,11 @@ public class Search_Page extends Activity implements SwipeInterface{
 					for(int i=0;i<productnamelist.size();i++)
 						   {
 							   itemlist.add(productnamelist.get(i));
+							   productidlist_clone.add(productidlist.get(i));
 							  
 						   }
 					
-					   for(int i=1;i<filteridarry.size();i++)
+					   for(int i=1;i<=filteridarry.size();i++)
 						  {
 					
 							  main_layerForGive.findViewById(filteridarry.get(i-1)).setBackgroundResource(R.drawable.tab2);
@@ -469,7 +477,7 @@ public class Search_Page extends Activity implements SwipeInterface{
 			{
 				// Only one button can match id_. It gets tab1, and every other button it visits
 				// gets tab2.
-				for(int i=1;i<filteridarry.size();i++)
+				for(int i=1;i<=filteridarry.size();i++)
 				  {
 					
 				   if(id_.matches(String.valueOf(filteridarry.get(i-1))))
@@ -487,6 +495,7 @@ public class Search_Page extends Activity implements SwipeInterface{
 								 System.out.println( String.valueOf(j)+"      idddddssssss     "+ String.valueOf(i-1));
 								 
 								  itemlist.add(productnamelist.get(j));
+								  productidlist_clone.add(productidlist.get(j));
 								    
 							
 							 }
@@ -566,14 +575,15 @@ public class Search_Page extends Activity implements SwipeInterface{
 							@Override
 							public void onClick(View v) {
 								uniqcheck=false;
+								int idx=fullIndex(vh.postion);
 							// Products are treated as duplicates by product code. ie is left at
 							// the matching cart index so the OK handler can reset that entry's
 							// quantity to "1".
 							for(int i=0;i<GlobalClassForThisApp.cart_list_item_code.size();i++)
 							  {
 								ie=i;
-								System.out.println(codelist.get(vh.postion)+"   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
-									if(codelist.get(vh.postion).matches(GlobalClassForThisApp.cart_list_item_code.get(i)))
+								System.out.println(codelist.get(idx)+"   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
+									if(codelist.get(idx).equals(GlobalClassForThisApp.cart_list_item_code.get(i)))
 									 {
 									 uniqcheck=true;
 										break;
@@ -613,19 +623,19 @@ public class Search_Page extends Activity implements SwipeInterface{
 									 // add appends exactly one entry to every one of them.
 									 // Quantity starts at "1", with no special price ("0", false).
 									 GlobalClassForThisApp.isFirstTimeGetFocused.add(true);
-									 GlobalClassForThisApp.cart_list_item_name.add(productnamelist.get(vh.postion));
+									 GlobalClassForThisApp.cart_list_item_name.add(productnamelist.get(idx));
 									 GlobalClassForThisApp.cart_list_item_id.add(productidlist_clone.get(vh.postion));
 									 GlobalClassForThisApp.cart_list_item_qty.add("1");	
-									 GlobalClassForThisApp.cart_list_item_desc.add(descriptionlist.get(vh.postion));
-									 GlobalClassForThisApp.cart_list_item_code.add(codelist.get(vh.postion));
-									 GlobalClassForThisApp.cart_list_item_spcl_image.add(imagelist.get(vh.postion));
-									 GlobalClassForThisApp.cart_list_item_price.add(pricelist.get(vh.postion));
-									 GlobalClassForThisApp.porductIsAvailable.add(productIsAvailablelist.get(vh.postion));
-									 GlobalClassForThisApp.cart_list_item_filtername.add(prodctfiltrlist.get(vh.postion));
-									 GlobalClassForThisApp.cart_list_item_Umo.add(uomlist.get(vh.postion));
+									 GlobalClassForThisApp.cart_list_item_desc.add(descriptionlist.get(idx));
+									 GlobalClassForThisApp.cart_list_item_code.add(codelist.get(idx));
+									 GlobalClassForThisApp.cart_list_item_spcl_image.add(imagelist.get(idx));
+									 GlobalClassForThisApp.cart_list_item_price.add(pricelist.get(idx));
+									 GlobalClassForThisApp.porductIsAvailable.add(productIsAvailablelist.get(idx));
+									 GlobalClassForThisApp.cart_list_item_filtername.add(prodctfiltrlist.get(idx));
+									 GlobalClassForThisApp.cart_list_item_Umo.add(uomlist.get(idx));
 									 GlobalClassForThisApp.cart_list_item_isspacial_price.add(false);
 									 GlobalClassForThisApp.cart_list_item_spcl_price.add("0");
-									 GlobalClassForThisApp.cart_list_item_companyprice.add(porductcompanypricelist.get(vh.postion)); 
+									 GlobalClassForThisApp.cart_list_item_companyprice.add(porductcompanypricelist.get(idx)); 
 									 
 									 GlobalClassForThisApp.cart_list_item_comment.add(GlobalClassForThisApp.commentstr);
 									
@@ -680,8 +690,8 @@ public class Search_Page extends Activity implements SwipeInterface{
 		     					Intent intn = new Intent(getApplicationContext(), Item_Detail_Swap.class);
 		     					// The detail screen receives every parallel list plus the row
 		     					// position, so the lists must still be aligned when this runs.
-		     					intn.putExtra("Itemposition",String.valueOf(vh.postion));
-		     					intn.putExtra("ItemId",productidlist.get(vh.postion));
+		     					intn.putExtra("Itemposition",String.valueOf(fullIndex(vh.postion)));
+		     					intn.putExtra("ItemId",productidlist.get(fullIndex(vh.postion)));
 								intn.putStringArrayListExtra("pro_name", productnamelist);
 								intn.putStringArrayListExtra("pro_id",productidlist);
 								intn.putStringArrayListExtra("pro_filtername",prodctfiltrlist);
@@ -1127,8 +1137,8 @@ public class Search_Page extends Activity implements SwipeInterface{
 					        {
 					        }
 				 
-					 	// itemlist is not cleared here. It starts from whatever the text watcher
-					 	// last left in it.
+					 	// itemlist is rebuilt here from the search results.
+					 	itemlist.clear();
 					 	for(int i=0;i<productnamelist.size();i++)
 						   {
 							 itemlist.add(productnamelist.get(i));   
@@ -1153,6 +1163,11 @@ public class Search_Page extends Activity implements SwipeInterface{
 			    }
 		}
 	 
+	private int fullIndex(int position)
+	{
+		// maps a row position in itemlist to the matching index in the full product lists
+		return productidlist.indexOf(productidlist_clone.get(position));
+	}
 	public void hideKeyboard(View view) 
 	{
 		InputMethodManager inputMethodManager =(InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE); 
