@@ -82,6 +82,7 @@ public class Search_bycust extends Activity implements SwipeInterface{
     * When this is true, no further search page is requested after the current one finishes.
     */
    boolean searchcanceltrue=false;
+   AsyncTaskForGetRepCustomerSearch currentSearchTask;
    
     String uri,editcheckstr,usr_imagee;
     String Error="";
@@ -181,6 +182,8 @@ public class Search_bycust extends Activity implements SwipeInterface{
                    // This must be reset before executing, so the new search sends PageIndex 1 and
                    // shows its progress dialog.
                    searchposition=1;
+                   searchtotle_count=0;
+                   if (currentSearchTask != null) currentSearchTask.cancel(true);
    	        	
    	        	AsyncTaskForGetRepCustomerSearch myWebFetch = new AsyncTaskForGetRepCustomerSearch();
    	        	myWebFetch.execute();
@@ -350,6 +353,10 @@ public class ImageAdapter extends BaseAdapter{
                     GlobalClassForThisApp.cart_list_item_companyprice.clear();
                     GlobalClassForThisApp.cart_list_item_spcl_price.clear();
                     GlobalClassForThisApp.cart_list_item_isspacial_price.clear();
+                    GlobalClassForThisApp.cart_list_item_weight.clear();
+                    GlobalClassForThisApp.cart_list_item_type_cut.clear();
+                    GlobalClassForThisApp.cart_list_item_speciel_instruction.clear();
+                    GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.clear();
                     GlobalClassForThisApp.commentlist.clear();
                     GlobalClassForThisApp.commentidlist.clear();
                     GlobalClassForThisApp.cart_list_item_comment.clear();
@@ -560,6 +567,7 @@ public void bottom2top(View v) {
 	   @Override
 		    protected void onPreExecute() {
 		        super.onPreExecute();
+		        currentSearchTask = this;
 		        // Only the first page shows a dialog. Later pages load silently behind the visible
 		        // list.
 		        if (searchposition == 1) {
@@ -569,12 +577,13 @@ public void bottom2top(View v) {
 
 		    @Override
 		    protected Void doInBackground(Void... params) {
+		        searchresponseText = null;
 
 		        try {
 
 		        JSONObject jsonarr = new JSONObject();
 			    // A non-numeric rap_userid throws here. The catch then skips the request, and
-			    // searchresponseText keeps its previous value.
+			    // searchresponseText stays null.
 			    jsonarr.put("CustomerId", Integer.parseInt(Login_Screen.rap_userid));
 			    jsonarr.put("PageIndex", searchposition);
 			    jsonarr.put("SearchText",searchedt.getText().toString());
@@ -639,6 +648,7 @@ public void bottom2top(View v) {
 
 		                  
 		              } catch (Exception e) {
+		            	  searchtotle_count=searchnamelist.size();
 		              }
 		        // The page index advances before the next task is created, so the chained request
 		        // asks for the following page.
@@ -723,6 +733,7 @@ public void bottom2top(View v) {
 
 	    @Override
 	    protected Void doInBackground(Void... params) {
+	        responseText = null;
 
 	        try {
 
@@ -739,7 +750,7 @@ public void bottom2top(View v) {
 
 		    PostMethodClass.executeHttpPostFor(str_json);
 
-	            // Any failure above leaves responseText as it was after the last request.
+	            // Any failure above leaves responseText null.
 	            responseText = PostMethodClass.responseText;
 
 
@@ -784,6 +795,7 @@ public void bottom2top(View v) {
 
 	                  
 	              } catch (Exception e) {
+	            	  totle_count=namelist.size();
 	              }
 	        
 	        
