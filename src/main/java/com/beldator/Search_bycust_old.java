@@ -80,14 +80,14 @@ public class Search_bycust_old extends Activity implements SwipeInterface {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_bycst_old);
 
-		pref1 = getSharedPreferences("LOGINUSER", 1);
+		pref1 = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref1.edit();
 		rep_custamername = pref1.getString("Rap_User_name", "0");
 		rep_custamerid = pref1.getString("Rap_User_id", "0");
 		rep_repcheck = pref1.getString("Rap_Rapcheck", "0");
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 
-		pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+		pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 		custamername = pref0.getString("User_name", "0");
 		custamerid = pref0.getString("User_id", "0");
 		repcheck = pref0.getString("Rapcheck", "0");
@@ -210,12 +210,18 @@ public class Search_bycust_old extends Activity implements SwipeInterface {
 				JSONArray settingdetail = new JSONArray(responseText);
 				for (int i = 0; i < settingdetail.length(); i++) {
 					JSONObject jsonobj = settingdetail.getJSONObject(i);
-					namelist.add(jsonobj.getString("CustomerName"));
-					idlist.add(jsonobj.getString("ID"));
-					error_list.add(jsonobj.getString("Err"));
-					usr_image.add(jsonobj.getString("CustomerImage"));
-					usr_alpha_code.add(jsonobj.getString("AlphaCode"));
-					sundayordering.add(jsonobj.getString("IsSundayOrdering"));
+					String name = jsonobj.getString("CustomerName");
+					String id = jsonobj.getString("ID");
+					String err = jsonobj.getString("Err");
+					String image = jsonobj.getString("CustomerImage");
+					String alpha = jsonobj.getString("AlphaCode");
+					String sunday = jsonobj.getString("IsSundayOrdering");
+					namelist.add(name);
+					idlist.add(id);
+					error_list.add(err);
+					usr_image.add(image);
+					usr_alpha_code.add(alpha);
+					sundayordering.add(sunday);
 
 				}
 			} catch (Exception e) {
@@ -332,7 +338,7 @@ public class Search_bycust_old extends Activity implements SwipeInterface {
 						}
 					}
 
-					pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+					pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 					SharedPreferences.Editor edit = pref0.edit();
 					// The stored name is the displayed text, with "@" already turned into "/".
 					edit.putString("User_name", vh.textname.getText()
@@ -355,18 +361,18 @@ public class Search_bycust_old extends Activity implements SwipeInterface {
 								String.valueOf(daysparmited));
 					} else {
 
-						// The field itself is updated, so a later tap sees "2,3,1", finds "1" and
-						// does not append again.
-						daysparmited = daysparmited.replace("[", "");
-						daysparmited = daysparmited.replace("]", "");
+						// A local copy is updated, so the field keeps the stored value for
+						// later taps on other customers.
+						String days = daysparmited.replace("[", "");
+						days = days.replace("]", "");
 
-						if (daysparmited.isEmpty()) {
-							daysparmited = daysparmited + "1";
+						if (days.isEmpty()) {
+							days = days + "1";
 						} else {
-							daysparmited = daysparmited + ",1";
+							days = days + ",1";
 						}
 						edit.putString("Rap_DaysPermitted",
-								String.valueOf(daysparmited));
+								String.valueOf(days));
 					}
 
 					// commit writes synchronously, so DashBord reads the new customer when it
