@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixrabex.coding.Select_Pantry_large;
 
@@ -153,6 +154,7 @@ public class Special_Products extends Activity implements SwipeInterface{
 		 */
 		private String custamerid="0";
 		boolean createnew=false;
+		boolean addItemFailed=false;
 		/**
 		 * Shared scratch lists, overwritten for the row's category by every getView call and every
 		 * unit tap.
@@ -632,6 +634,7 @@ public class Special_Products extends Activity implements SwipeInterface{
  		 		        			}
  		 		        			else if(in>UnitName_list.size())
  		 		        			{
+ 		 		        				in=UnitName_list.size()-1;
  		 		    					vh.umo.setText(UnitName_list.get(in));
  		 		        				uomlist.set(vh.postion,UnitName_list.get(in));
  		 	 					     	odrer_uomlist.set(vh.postion,UnitName_list.get(in));
@@ -702,7 +705,7 @@ public class Special_Products extends Activity implements SwipeInterface{
         		   	{
         		   		ie=i;
         		   		System.out.println(codelist.get(vh.postion)+"   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
-             			if(codelist.get(vh.postion).matches(GlobalClassForThisApp.cart_list_item_code.get(i)))
+             			if(codelist.get(vh.postion).equals(GlobalClassForThisApp.cart_list_item_code.get(i)))
              			{
              				uniqcheck=true;
              				break;
@@ -1191,6 +1194,7 @@ public class Special_Products extends Activity implements SwipeInterface{
 		@Override
 		protected Void doInBackground(Void... arg0) 
 		{
+			pantry=null;
 			try 
 			{
 				// A rep user sends the rep's own id as CreatedBy. A customer sends the customer id
@@ -1233,14 +1237,14 @@ public class Special_Products extends Activity implements SwipeInterface{
 				try {
 					JSONObject categoryarray = new JSONObject(new_pantry_responce);
 					System.out.println("alex check     "+ responseText);
-					// pantry keeps its previous value when the response can't be parsed.
+					// pantry stays null when the response can't be parsed.
 					pantry=categoryarray.getString("AddPantryListResult");
 						
 				} catch (Exception e) {
 					
 				}
 				// "1" means a pantry list with this name already exists
-				if(!pantry.matches("1"))
+				if(!"1".equals(pantry))
 				{					
 					// Emptied so the refetch in onPostExecute fills the lists from scratch.
 					pantrylistname.clear();
@@ -1259,7 +1263,12 @@ public class Special_Products extends Activity implements SwipeInterface{
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog1.dismiss();
-			if(pantry.matches("1"))
+			if(pantry==null)
+			{
+				Toast.makeText(context, "Unable to create pantry list. Please try again.", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			if("1".equals(pantry))
 			{
 				AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
 						context);
@@ -1313,6 +1322,7 @@ public class Special_Products extends Activity implements SwipeInterface{
 			try 
 			{
 				JSONObject json = new JSONObject();
+				addItemFailed=false;
 				json.put("ID", 0);
 				// The ids are parsed from strings, so a null or non-numeric pntryid or preitemid
 				// makes parseInt throw. The catch then skips the request.
@@ -1327,6 +1337,7 @@ public class Special_Products extends Activity implements SwipeInterface{
 			} 
 			catch (Exception e) 
 			{
+				addItemFailed=true;
 				
 			}
 			return null;
@@ -1341,7 +1352,7 @@ public class Special_Products extends Activity implements SwipeInterface{
 					context);
 			
 			alertDialogBuilder.setTitle(" ");			
-	         alertDialogBuilder.setIcon(R.drawable.logosm).setMessage("Product successfully added to pantry list.")
+	         alertDialogBuilder.setIcon(R.drawable.logosm).setMessage(addItemFailed ? "Product could not be added to pantry list." : "Product successfully added to pantry list.")
 	               .setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
 	                  public void onClick(DialogInterface dialog,int id) {
 	                	  alertDialog.dismiss();
@@ -1459,8 +1470,8 @@ public class Special_Products extends Activity implements SwipeInterface{
 				
 			}
 			// Only the "Err" of the first kept list is checked. "No Data" sends the user to
-			// My_pantrylist to create one.
-			if(pantry_err.get(0).matches("No Data"))
+			// My_pantrylist to create one, as does having no kept list.
+			if(pantry_err.isEmpty() || pantry_err.get(0).matches("No Data"))
 			{
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						context);
@@ -1485,9 +1496,9 @@ public class Special_Products extends Activity implements SwipeInterface{
 				for(int i=0;i<pantrylistname.size();i++)
 				{
 					System.out.println(pantrylistname.get(i)+"    hhhhhhh hh      "+new_pantry_name);
-					// The name is matched as a regular expression. When several lists match, the
+					// The name is compared as plain text. When several lists match, the
 					// last one wins.
-					if(pantrylistname.get(i).matches(new_pantry_name))
+					if(pantrylistname.get(i).equals(new_pantry_name))
 					{
 						pntryid=pantry_listid.get(i);
 						
@@ -1549,35 +1560,35 @@ public class Special_Products extends Activity implements SwipeInterface{
 				{
 					JSONObject jsonobj = jsonarray1.getJSONObject(i);
 					
-					productidlist.add(jsonobj.getString("ID"));
-		    		productidlist_clone.add(jsonobj.getString("ID"));
+					productidlist.add(jsonobj.optString("ID"));
+		    		productidlist_clone.add(jsonobj.optString("ID"));
 		    		
 		    		
-		    		productnamelist.add(jsonobj.getString("ProductName"));
-		    		UnitId.add(jsonobj.getInt("UnitId"));
+		    		productnamelist.add(jsonobj.optString("ProductName"));
+		    		UnitId.add(jsonobj.optInt("UnitId"));
 		    		
-		    		codelist.add(jsonobj.getString("ProductCode"));
-		    		pricelist.add(jsonobj.getString("Price"));
-		    		imagestr=jsonobj.getString("ProductImageThumb");
+		    		codelist.add(jsonobj.optString("ProductCode"));
+		    		pricelist.add(jsonobj.optString("Price"));
+		    		imagestr=jsonobj.optString("ProductImageThumb");
 		    		// Spaces in the image path become "%20" so it can be used in a URL.
 		    		imagestr=imagestr.replace(" ", "%20");
 		    		imagelist.add(imagestr);
 		    		// Removes every occurrence of the text "null", so a JSON null shows as empty.
-		    		descriptionlist.add(jsonobj.getString("Description").replace("null", ""));
-		    		uomlist.add(jsonobj.getString("UnitName"));
+		    		descriptionlist.add(jsonobj.optString("Description").replace("null", ""));
+		    		uomlist.add(jsonobj.optString("UnitName"));
 		    		// Ordered unit name and id stay "0000" until the unit area of the row is
 		    		// tapped.
 		    		odrer_uomlist.add("0000");
 		    		order_id_uomlist.add("0000");
-		    		product_cat_id_list.add(jsonobj.getString("CategoryId"));
+		    		product_cat_id_list.add(jsonobj.optString("CategoryId"));
 		    		// Err ends up holding the "Err" of the last row only.
-		    		Err=jsonobj.getString("Err");
-		    		product_filter_name_list.add(jsonobj.getString("FilterName"));
-					porductfilteridlist.add(Integer.parseInt(jsonobj.getString("FilterId")));
-					porductisspaciallist.add(String.valueOf(jsonobj.getBoolean("IsSpecial")));
-					porductspacialpricelist.add(jsonobj.getString("SpecialPrice"));
-					porductcompanypricelist.add(jsonobj.getString("CompanyPrice"));
-					porductIsAvailablelist.add(String.valueOf(jsonobj.getBoolean("IsAvailable")));			
+		    		Err=jsonobj.optString("Err");
+		    		product_filter_name_list.add(jsonobj.optString("FilterName"));
+					porductfilteridlist.add(jsonobj.optInt("FilterId"));
+					porductisspaciallist.add(String.valueOf(jsonobj.optBoolean("IsSpecial")));
+					porductspacialpricelist.add(jsonobj.optString("SpecialPrice"));
+					porductcompanypricelist.add(jsonobj.optString("CompanyPrice"));
+					porductIsAvailablelist.add(String.valueOf(jsonobj.optBoolean("IsAvailable")));			
 		    		porductqty.add("1");
 		    		
 		    		
