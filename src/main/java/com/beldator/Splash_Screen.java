@@ -23,7 +23,8 @@ import android.widget.TextView;
 public class Splash_Screen extends Activity {
 	protected boolean _active = true;
 	protected int _splashTime = 5000;
-	private static int progress;
+	private int progress;
+	private volatile boolean stopped;
 	private ProgressBar progressBar;
 	final Context context = this;
 	private int progressStatus = 0;
@@ -39,7 +40,7 @@ public class Splash_Screen extends Activity {
 
 	public void progMethod() {
 
-		// Static, so it is reset here to make every new launch count up from zero again.
+		// Reset here so that every run counts up from zero again.
 		progress = 0;
 
 		// get the reference of the progress bar
@@ -54,7 +55,7 @@ public class Splash_Screen extends Activity {
 			{
 				// 200 steps of about 20 ms each, so the login screen opens after roughly 200 × 20
 				// = 4000 ms.
-				while (progressStatus < 200) {
+				while (progressStatus < 200 && !stopped) {
 					// process some tasks
 					progressStatus = doSomeWork();
 
@@ -72,6 +73,9 @@ public class Splash_Screen extends Activity {
 					// reaches 200.
 					public void run() {
 
+						if (stopped) {
+							return;
+						}
 						Intent mainIntent = new Intent(getApplicationContext(),
 								Login_Screen.class);
 						startActivity(mainIntent);
@@ -157,6 +161,12 @@ public class Splash_Screen extends Activity {
 
 		overridePendingTransition(R.anim.liet_to_right, R.anim.right_to_left);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopped = true;
+		super.onDestroy();
 	}
 
 	public static boolean isTablet(Context context) {
