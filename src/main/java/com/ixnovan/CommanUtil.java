@@ -111,7 +111,7 @@ public class CommanUtil {
 
 	public static void showlongToast(Activity activity, String msg) {
 		Toast toast = Toast.makeText(activity.getApplicationContext(), msg,
-				Toast.LENGTH_SHORT);
+				Toast.LENGTH_LONG);
 		toast.show();
 	}
 
