@@ -163,9 +163,9 @@ public class Cart_Details_large extends Activity implements SwipeInterface{
 		            	
 		            }
 		            public void onSwipeRight() {
-		            	 overridePendingTransition(R.anim.leftin, R.anim.leftout);
 		 				 final Intent intn = new Intent(getApplicationContext(), Menue_View.class);
 						 startActivity(intn);
+		            	 overridePendingTransition(R.anim.leftin, R.anim.leftout);
 		            }
 		            public void onSwipeLeft() {
 		            	upper_layout.setClickable(false);
@@ -245,8 +245,13 @@ public class Cart_Details_large extends Activity implements SwipeInterface{
 							// quantity below 1.
 							if(qty.get(index)>1){
 								
-								int res=Integer.parseInt(quentity.getText().toString());
-								res=res-1;
+								int res;
+								try{
+									res=Integer.parseInt(quentity.getText().toString());
+								}catch(NumberFormatException e){
+									res=qty.get(index);
+								}
+								res=Math.max(1, res-1);
 								qty.set(index, res);
 							
 							}
@@ -261,9 +266,14 @@ public class Cart_Details_large extends Activity implements SwipeInterface{
 						@Override
 						public void onClick(View v) {
 							
-							// There is no upper bound. The text must be a plain integer, or
-							// parseInt throws NumberFormatException out of this handler.
-							int res=Integer.parseInt(quentity.getText().toString());
+							// There is no upper bound. Text that is not a plain integer is
+							// replaced by the stored quantity.
+							int res;
+							try{
+								res=Integer.parseInt(quentity.getText().toString());
+							}catch(NumberFormatException e){
+								res=qty.get(index);
+							}
 							res=res+1;
 							qty.set(index, res);
 							quentity.setText(String.valueOf(qty.get(index)));
@@ -304,12 +314,12 @@ public class Cart_Details_large extends Activity implements SwipeInterface{
                                                        // Scans the shared cart for this code. A match
                                                        // records the cart position in ie and sets
                                                        // uniqcheck, so the append path below is skipped.
+                                                       uniqcheck=false;
                                                        for(int i=0; i< GlobalClassForThisApp.cart_list_item_code.size(); i++){
 
-                                                               // String.matches treats the current code as a
-                                                               // regular expression that must cover the whole
+                                                               // The current code must equal the whole
                                                                // stored code.
-                                                               if(codestr.matches(GlobalClassForThisApp.cart_list_item_code.get(i))){
+                                                               if(codestr.equals(GlobalClassForThisApp.cart_list_item_code.get(i))){
                                                                         uniqcheck=true;
                                                                         ie=i;
                                                                         // A quantity field reading exactly "0" only shows a
@@ -344,9 +354,14 @@ public class Cart_Details_large extends Activity implements SwipeInterface{
                                                                                                         public void onClick(
                                                                                                             DialogInterface dialog,
                                                                                                             int which) {
-                                                                                                                // Overwrites the quantity at the matched cart
+                                                                                                                // Takes the typed quantity when it parses, then
+                                                                                                                // overwrites the quantity at the matched cart
                                                                                                                 // position with the local quantity as a string, then
                                                                                                                 // opens the cart page.
+                                                                                                                try{
+                                                                                                                        qty.set(index, Integer.parseInt(quentity.getText().toString()));
+                                                                                                                }catch(NumberFormatException e){
+                                                                                                                }
                                                                                                                 GlobalClassForThisApp.cart_list_item_qty.set(ie,qty.get(index).toString());
                                                                                                                 alertDialog.dismiss();
                                                                                                                 Intent intn=new Intent(getApplicationContext(),Cart_page_large.class);
@@ -382,7 +397,7 @@ public class Cart_Details_large extends Activity implements SwipeInterface{
                                                                         GlobalClassForThisApp.cart_list_item_desc.add(porductdescriptionlist.get(index));
                                                                         GlobalClassForThisApp.cart_list_item_code.add(prodctcodelist.get(index));
                                                                         GlobalClassForThisApp.cart_list_item_spcl_image.add(porductimageViewlist.get(index));
-                                                                        GlobalClassForThisApp.cart_list_item_price.add(porductspacialpricelist.get(index));
+                                                                        GlobalClassForThisApp.cart_list_item_price.add(porductpricelist.get(index));
                                                                         GlobalClassForThisApp.porductIsAvailable.add(porductIsAvailablelist.get(index));
                                                                         GlobalClassForThisApp.cart_list_item_filtername.add(prodctfiltrlist.get(index));
                                                                         GlobalClassForThisApp.cart_list_item_Umo.add(productumovallist.get(index));
@@ -436,12 +451,12 @@ public class Cart_Details_large extends Activity implements SwipeInterface{
 		return output;
 	}
 	/**
-	 * The pattern uses grouping and two decimals but does not force an integer digit. For example,
-	 * 1234.5 becomes "1,234.50" and 0.5 becomes ".50".
+	 * The pattern uses grouping and two decimals and always gives at least one integer digit. For
+	 * example, 1234.5 becomes "1,234.50" and 0.5 becomes "0.50".
 	 */
 	public String formatFigureToTwoPlaces(double value) {
 		
-		DecimalFormat myFormatter = new DecimalFormat("#,###,###.00");
+		DecimalFormat myFormatter = new DecimalFormat("#,###,##0.00");
 		String output = myFormatter.format(value);
 		return output;
 	}
@@ -1506,10 +1521,9 @@ public class Cart_Details_large extends Activity implements SwipeInterface{
                                                                 // special price at that cart position.
                                                                 for(int i=0;i<spproductname.size();i++){
                                                                     for(int j=0;j<GlobalClassForThisApp.cart_list_item_name.size();j++){
-                                                                       // String.matches reads the special product's name as
-                                                                       // a regular expression that must match the whole
+                                                                       // The special product's name must equal the whole
                                                                        // cart name.
-                                                                       if(spproductname.get(i).matches(GlobalClassForThisApp.cart_list_item_name.get(j))){
+                                                                       if(spproductname.get(i).equals(GlobalClassForThisApp.cart_list_item_name.get(j))){
                                                                            GlobalClassForThisApp.cart_list_item_isspacial_price.set(j, spporductisspaciallist.get(i));
                                                                            GlobalClassForThisApp.cart_list_item_spcl_price.set(j, spporductspacialpricelist.get(i));
 
