@@ -287,12 +287,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 		public void onLongClickDate(Date date, View view) {
 			LayoutInflater inflater = (LayoutInflater) ac.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			TextView view1 = (TextView) view.findViewById(R.layout.date_cell);
-
-			if (view == null) {
-				view = inflater.inflate(R.layout.date_cell, null);
-				view.setBackgroundResource(R.drawable.red_border);
-			}
+			if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 
 			
 		}
@@ -320,9 +315,8 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 
 			if (chk) {
 
-				// matches treats rep_custamername as a regular expression, so a name holding
-				// characters such as ( or + is compared as a pattern, not as plain text.
-				if (!custamerid.isEmpty() && !custamername.matches(rep_custamername)) {
+				// The selected customer name is compared with the rep's name as plain text.
+				if (!custamerid.isEmpty() && !custamername.equals(rep_custamername)) {
 					AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(context);
 					alertDialogBuilder2.setTitle(" ");
 					alertDialogBuilder2.setMessage("Are you sure your order is correct? Once an order is placed, no amendments are available. If you wish to change any order, please call ACME to amend any mobile orders").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -641,7 +635,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 										// and places the order; otherwise the rep's customers are
 										// fetched so one can be picked first.
 										if (Boolean.parseBoolean(rep_repcheck)) {
-											if (!custamerid.isEmpty() && !custamername.matches(rep_custamername)) {
+											if (!custamerid.isEmpty() && !custamername.equals(rep_custamername)) {
 												AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(context);
 												alertDialogBuilder2.setTitle(" ");
 												alertDialogBuilder2.setMessage("Are you sure your order is correct? Once an order is placed, no amendments are available. If you wish to change any order, please call ACME to amend any mobile orders").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -699,7 +693,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 
 						if (Boolean.parseBoolean(rep_repcheck)) {
 
-							if (!custamerid.isEmpty() && !custamername.matches(rep_custamername)) {
+							if (!custamerid.isEmpty() && !custamername.equals(rep_custamername)) {
 								AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(context);
 								alertDialogBuilder2.setTitle(" ");
 								alertDialogBuilder2.setMessage("Are you sure your order is correct? Once an order is placed, no amendments are available. If you wish to change any order, please call ACME to amend any mobile orders").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1041,12 +1035,13 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 									}
 								} else if (in > UnitName_list.size()) {
 
+									in = 0;
 									vh.umo.setText(UnitName_list.get(in));
 									GlobalClassForThisApp.cart_list_item_Umo.set(vh.postion, UnitName_list.get(in));
 									GlobalClassForThisApp.cart_list_item_order_unit.set(vh.postion, UnitName_list.get(in));
 
 									GlobalClassForThisApp.cart_list_item_order_unit_id.set(vh.postion, UnitId_list.get(in));
-									in = in - 1;
+									in = in + 1;
 
 								} else {
 									in = 0;
@@ -1234,6 +1229,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 							if (String.valueOf(totleamount).matches("0.0")) {
 								total.setText("$0");
 							}
+							totleCalculation();
 
 						}
 					}).setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -1895,6 +1891,15 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 				}
 
 			} catch (Exception e) {
+				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+				alertDialogBuilder.setTitle(" ");
+				alertDialogBuilder.setMessage("Your order could not be placed. Please try again.").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int id) {
+						alertDialog.dismiss();
+					}
+				});
+				alertDialog = alertDialogBuilder.create();
+				alertDialog.show();
 			}
 
 			progressDialog.dismiss();
@@ -1994,7 +1999,7 @@ public class Cart_page_large extends FragmentActivity implements SwipeInterface 
 					if (chk) {
 						System.out.println(custamerid + "   customar id + repid  " + rep_custamerid);
 						System.out.println(custamername + "   customar name + repname  " + rep_custamername);
-						if (!custamerid.isEmpty() && !custamername.matches(rep_custamername)) {
+						if (!custamerid.isEmpty() && !custamername.equals(rep_custamername)) {
 							AsyncTaskForOrderListItem myWebFetch = new AsyncTaskForOrderListItem();
 							myWebFetch.execute();
 
