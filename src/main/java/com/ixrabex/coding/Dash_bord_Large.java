@@ -102,14 +102,14 @@ public class Dash_bord_Large extends Activity {
 		
 		// Missing keys fall back to the string "0", so with no selected customer the comments
 		// request is sent for customer id 0.
-		pref1 = getSharedPreferences("LOGINUSER", 1);
+		pref1 = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
 		rep_custamername = pref1.getString("Rap_User_name", "0");
 		rep_custamerid = pref1.getString("Rap_User_id", "0");
 		rep_repcheck = pref1.getString("Rap_Rapcheck", "0");
 		pdf_url = pref1.getString("pdf_url", "0");
 		rep_usr_image = pref1.getString("Rap_User_Image", "0");
 		
-		pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+		pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 		custamername = pref0.getString("User_name", "0");
 		custamerid = pref0.getString("User_id", "0");
 		repcheck = pref0.getString("Rapcheck", "0");
@@ -454,16 +454,19 @@ public class Dash_bord_Large extends Activity {
          * exception is only printed.
          */
         public static void DownloadFile(String fileURL, File directory) {
+            FileOutputStream f = null;
+            InputStream in = null;
+            HttpURLConnection c = null;
             try {
 
-                FileOutputStream f = new FileOutputStream(directory);
+                f = new FileOutputStream(directory);
                 URL u = new URL(fileURL);
-                HttpURLConnection c = (HttpURLConnection) u.openConnection();
+                c = (HttpURLConnection) u.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
 
-                InputStream in = c.getInputStream();
+                in = c.getInputStream();
 
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -473,6 +476,16 @@ public class Dash_bord_Large extends Activity {
                 f.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (f != null) f.close();
+                } catch (IOException e) {
+                }
+                try {
+                    if (in != null) in.close();
+                } catch (IOException e) {
+                }
+                if (c != null) c.disconnect();
             }
         }
     }
