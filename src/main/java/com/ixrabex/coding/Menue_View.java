@@ -102,7 +102,7 @@ public class Menue_View  extends FragmentActivity
 
 		// Details of the logged-in rep and the order cut-off; "0" is the default for every missing
 		// key.
-		pref1 = getSharedPreferences("LOGINUSER", 1); 
+		pref1 = getSharedPreferences("LOGINUSER", Context.MODE_PRIVATE); 
 
 		rep_custamername =pref1 .getString("Rap_User_name", "0");
 		rep_custamerid =pref1 .getString("Rap_User_id", "0");		
@@ -112,7 +112,7 @@ public class Menue_View  extends FragmentActivity
 		noticeordercutoffyear=pref1 .getString("NoticeOrderCutOffYear", "0");	
 
 		// Details of the customer currently selected.
-		pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1); 
+		pref0 = getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE); 
 
 		custamername =pref0 .getString("User_name", "0");
 		custamerid =pref0 .getString("User_id", "0");		
@@ -516,11 +516,9 @@ public class Menue_View  extends FragmentActivity
 		public void onLongClickDate(Date date, View view) {
 
 			LayoutInflater inflater = (LayoutInflater) ac.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			TextView view1 = (TextView)view.findViewById(R.layout.date_cell);
-			if(view==null)
+			if(view!=null)
 			{	
-				TextView view2 = (TextView)inflater.inflate(R.layout.date_cell, null);
-				view2.setBackgroundResource(R.drawable.red_border);	
+				view.setBackgroundResource(R.drawable.red_border);	
 			}
 		}
 
