@@ -327,9 +327,8 @@ public class My_pantrylist_large extends FragmentActivity {
 						cartcheck=true;	
 						uniqcheckt=false;
 					 for (int j = 0; j < GlobalClassForThisApp.cart_list_item_code.size(); j++) {
-						 // String.matches treats the cart code as a regular expression; for codes
-						 // of letters and digits this is plain equality.
-						 if(codelist.get(i).matches(GlobalClassForThisApp.cart_list_item_code.get(j))){
+						 // Codes compare as exact text.
+						 if(codelist.get(i).equals(GlobalClassForThisApp.cart_list_item_code.get(j))){
 							 uniqcheckt=true;
 							 
 							 // An item already in the cart is overwritten in place with this
@@ -575,10 +574,10 @@ public class My_pantrylist_large extends FragmentActivity {
 					}
 				}catch(Exception e){}
 				
-				System.out.println("rrrrrr    "+Err_list.get(0));
+				System.out.println("rrrrrr    "+Err_list);
 				// Element 0's Err is the status of the whole reply: empty means pantries came back
 				// and the list is shown.
-				if(Err_list.get(0).isEmpty()){
+				if(!Err_list.isEmpty() && Err_list.get(0).isEmpty()){
 				lis22.setVisibility(View.VISIBLE);
 				lis22.setAdapter(new ImageAdapter11(ac));
 					// On a normal open outside the search flow, the first pantry is selected. A
@@ -945,7 +944,7 @@ public class My_pantrylist_large extends FragmentActivity {
 												 }else{
 													
 													
-													if(in>UnitName_list.size()){
+													if(in<UnitName_list.size()){
 														
 														 vh.umo.setText(UnitName_list.get(in));	
 														 productumovallist.set(vh.postion, UnitName_list.get(in));
@@ -1029,7 +1028,7 @@ public class My_pantrylist_large extends FragmentActivity {
 				}else{ 
 					vh.price.setText("$"+formatFigureToTwoPlaces(Double.parseDouble(pricelist.get(position))));
 				}
-				if(String.valueOf(gf).matches("0.00")){
+				if(String.valueOf(gf).equals(formatFigureToTwoPlaces(0))){
 					 vh.price.setText("$0");
 				}
 				// The availability text comes from String.valueOf(boolean), so it is exactly
@@ -1209,29 +1208,7 @@ public class My_pantrylist_large extends FragmentActivity {
 						PostMethodClass.executeHttpPostFor(outputStr);
 						System.out.println("Recivee------>    "+PostMethodClass.responseText);
 					    
-					    // The lists are cleared after the delete request so that the reload in
-					    // onPostExecute starts from empty.
-					    porductimageViewlist.clear();
-					    prodctfiltrlist.clear();
-					    productnamelist.clear();
-					    product_commentlist.clear();
-					    delete_list.clear();
-					    porductcompanypricelist.clear();
-					    codelist.clear();
-					    main_product_cat_id_list.clear();
-					    porduct_Err_list.clear();
-					    desclist.clear();
-					    qtylist.clear();
-					    Errornodata.clear();
-					    idlist.clear();
-					    pricelist.clear();
-					    productumovallist.clear();
-					    odrer_uomlist.clear();
-					    order_id_uomlist.clear();
-					    SpecialPrice.clear();
-					    IsSpecial.clear();
-					    rinku_id_list.clear();
-					    porductIsAvailablelist.clear();
+					    // The item lists are emptied in onPostExecute, before the reload.
 					
 					
 					
@@ -1247,6 +1224,10 @@ public class My_pantrylist_large extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				progressDialog1.dismiss();
+				// The lists are cleared after the delete request so that the reload starts from empty.
+				for (java.util.List<?> items : java.util.Arrays.<java.util.List<?>>asList(porductimageViewlist, prodctfiltrlist, productnamelist, product_commentlist, delete_list, porductcompanypricelist, codelist, main_product_cat_id_list, porduct_Err_list, desclist, qtylist, Errornodata, idlist, pricelist, productumovallist, odrer_uomlist, order_id_uomlist, SpecialPrice, IsSpecial, rinku_id_list, porductIsAvailablelist)) {
+					items.clear();
+				}
 				AsyncTaskForGetPantryListDetailsById myWebFetch = new AsyncTaskForGetPantryListDetailsById();
 				myWebFetch.execute();	
 				
@@ -1359,7 +1340,7 @@ public class My_pantrylist_large extends FragmentActivity {
 				// Selection is tracked by pantry name in temp_pantry_str. With nothing selected
 				// yet, row 0 is highlighted. AddPantryList refuses duplicate names, so one name
 				// marks one row.
-				if(pantrylistname.get(position).matches(temp_pantry_str)){
+				if(pantrylistname.get(position).equals(temp_pantry_str)){
 					
 					vh.main.setBackgroundColor(Color.parseColor("#126f7a"));
 	    			vh.textname.setTextColor(Color.WHITE);
@@ -1381,7 +1362,7 @@ public class My_pantrylist_large extends FragmentActivity {
 		    			// Tapping the selected pantry again greys it here, but
 		    			// notifyDataSetChanged redraws from temp_pantry_str and highlights it
 		    			// again; its items still reload.
-		    			if(!(pantrylistname.get(vh.postion).matches(temp_pantry_str))){
+		    			if(!(pantrylistname.get(vh.postion).equals(temp_pantry_str))){
 		    				vh.imageView1.setImageResource(R.drawable.righticon);
 		    				temp_pantry_str=pantrylistname.get(vh.postion);
 		    				vh.textname.setTextColor(Color.WHITE);
@@ -1598,18 +1579,7 @@ class AsyncTaskForNewPantryList extends AsyncTask<Void, Void, Void> {
 					}catch(Exception e){
 			            	
 			            }
-					// "1" means a list with this name already exists. Any other result clears the
-					// pantry lists so that the reload in onPostExecute appends to empty lists.
-					if(!pantry.matches("1")){
-						
-            			pantrylistname.clear();
-            	    	pantry_listid.clear();
-            			pantry_list_isdefault.clear();
-            			Err_list.clear();
-            			
-            		
-						
-					}
+					// "1" means a list with this name already exists; onPostExecute handles the result.
 		              
 				}
 				catch(Exception e){
@@ -1627,7 +1597,7 @@ class AsyncTaskForNewPantryList extends AsyncTask<Void, Void, Void> {
 				
 				// On a duplicate, the naming dialog stays open so another name can be tried. On
 				// success it closes and pantries reload.
-				if(pantry.matches("1")){
+				if("1".equals(pantry)){
 					
 					
 					AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
@@ -1648,6 +1618,11 @@ class AsyncTaskForNewPantryList extends AsyncTask<Void, Void, Void> {
 							.create();
 					alertDialog.show();
 				}else{
+				// Any other result clears the pantry lists so that the reload appends to empty lists.
+				pantrylistname.clear();
+				pantry_listid.clear();
+				pantry_list_isdefault.clear();
+				Err_list.clear();
 				AsyncTaskForGetPantrys myWebFetch = new AsyncTaskForGetPantrys();
 		 		myWebFetch.execute();
 		 		dialogforpantry.dismiss();
@@ -1829,13 +1804,7 @@ class AsyncTaskForNewPantryList extends AsyncTask<Void, Void, Void> {
 			public void onLongClickDate(Date date, View view) {
 
 				LayoutInflater inflater = (LayoutInflater) ac.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-				TextView view1 = (TextView) view.findViewById(R.layout.date_cell);
-
-				if (view == null) {
-					view1 = (TextView) inflater.inflate(R.layout.date_cell, null);
-					view1.setBackgroundResource(R.drawable.red_border);
-
-				}
+				if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 			}
 
 			@Override
