@@ -388,10 +388,9 @@ public class PastOrder_Large extends FragmentActivity implements
 				uniqcheck = false;
 				for (int j = 0; j < GlobalClassForThisApp.cart_list_item_code
 						.size(); j++) {
-					// String.matches is a whole-string regex match, so the cart code acts as the
-					// pattern. The loop runs over all cart entries, and the last matching entry
-					// decides uniqcheck.
-					if (codelist.get(i).matches(
+					// Codes are compared as plain strings. The loop runs over all cart entries,
+					// and the last matching entry decides uniqcheck.
+					if (codelist.get(i).equals(
 							GlobalClassForThisApp.cart_list_item_code.get(j))) {
 						uniqcheck = true;
 						if (GlobalClassForThisApp.cart_list_item_weight.get(j)
@@ -738,13 +737,7 @@ public class PastOrder_Large extends FragmentActivity implements
 		public void onLongClickDate(Date date, View view) {
 			LayoutInflater inflater = (LayoutInflater) ac
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-			TextView view1 = (TextView) view.findViewById(R.layout.date_cell);
-			View layout;
-
-			if (view == null) {
-				layout = inflater.inflate(R.layout.date_cell, null);
-				layout.setBackgroundResource(R.drawable.red_border);
-			}
+			if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 
 		}
 
@@ -1125,7 +1118,7 @@ public class PastOrder_Large extends FragmentActivity implements
 
 				String gf = formatFigureToTwoPlaces(totleamount);
 				System.out.println("ddddd   " + gf);
-				if (gf.startsWith("0")) {
+				if (gf.startsWith(".")) {
 					total.setText("$" + formatFigureToOnePlaces(totleamount));
 				} else {
 					total.setText("$" + formatFigureToTwoPlaces(totleamount));
