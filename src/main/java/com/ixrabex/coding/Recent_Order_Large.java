@@ -214,12 +214,19 @@ public class Recent_Order_Large extends Activity implements SwipeInterface {
 
 					JSONObject jsonobj = categoryarray.getJSONObject(i);
 
-					datelist.add(jsonobj.getString("OrderDate"));
-					onlist.add(jsonobj.getString("CartID"));
-					ordervallist.add(jsonobj.getString("Price"));
-					coment_list.add(jsonobj.getString("Comment"));
-					coment_id_list.add(jsonobj.getString("CommentID"));
-					err_list.add(jsonobj.getString("Err"));
+					String date = jsonobj.getString("OrderDate");
+					String cartId = jsonobj.getString("CartID");
+					String price = jsonobj.getString("Price");
+					String comment = jsonobj.getString("Comment");
+					String commentId = jsonobj.getString("CommentID");
+					String err = jsonobj.getString("Err");
+
+					datelist.add(date);
+					onlist.add(cartId);
+					ordervallist.add(price);
+					coment_list.add(comment);
+					coment_id_list.add(commentId);
+					err_list.add(err);
 
 				}
 			} catch (Exception e) {
@@ -285,7 +292,7 @@ public class Recent_Order_Large extends Activity implements SwipeInterface {
 			String gf = formatFigureToTwoPlaces(Float
 					.parseFloat(ordervallist.get(position)));
 			System.out.println("ddddd   " + gf);
-			if (gf.startsWith("0")) {
+			if (gf.startsWith("0") || gf.startsWith(".")) {
 				vh.qty.setText("$"
 						+ formatFigureToOnePlaces(Float
 								.parseFloat(ordervallist.get(position)))
@@ -306,7 +313,7 @@ public class Recent_Order_Large extends Activity implements SwipeInterface {
 
 			// The highlighted order gets a teal background and white text. Other rows get grey
 			// text and alternate #f6f6f6 for even positions and #ffffff for odd ones.
-			if (onlist.get(position).matches(temp_comnt)) {
+			if (onlist.get(position).equals(temp_comnt)) {
 
 				vh.main.setBackgroundColor(Color.parseColor("#126f7a"));
 				vh.code.setTextColor(Color.WHITE);
@@ -339,7 +346,7 @@ public class Recent_Order_Large extends Activity implements SwipeInterface {
 					// Tapping the highlighted row greys it out but leaves temp_comnt unchanged.
 					// Tapping any other row makes it the highlighted one, and the redraw below
 					// repaints the previous one.
-					if (onlist.get(vh.postion).matches(temp_comnt)) {
+					if (onlist.get(vh.postion).equals(temp_comnt)) {
 
 						vh.code.setTextColor(Color.GRAY);
 						vh.desc.setTextColor(Color.GRAY);
