@@ -397,15 +397,17 @@ public class Register_Large extends Activity implements SwipeInterface {
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Network types 0 and 1 are ConnectivityManager's mobile and Wi-Fi. A network that is
 		// connecting counts as online, and any other state returns false.
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		NetworkInfo mobile = connec.getNetworkInfo(0);
+		NetworkInfo wifi = connec.getNetworkInfo(1);
+		if ((mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED
+				|| mobile.getState() == NetworkInfo.State.CONNECTING))
+				|| (wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTING
+				|| wifi.getState() == NetworkInfo.State.CONNECTED))) {
 
 			return true;
 
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if ((mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED)
+				|| (wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED)) {
 
 			return false;
 		}
@@ -460,7 +462,7 @@ public class Register_Large extends Activity implements SwipeInterface {
 				jsonArray = json.toString();
 				String message = executeHttpPostForSignup(jsonArray);
 				System.out.println("alex responce   " + message);
-				Error = message;
+				Error = message != null ? message : "";
 			} catch (Exception e) {
 				System.out.println("alex Exception     responce    " + e);
 			}
@@ -679,11 +681,15 @@ public class Register_Large extends Activity implements SwipeInterface {
 					filePathColumn, null, null, null);
 			// The gallery image is located through its file path in the DATA column and decoded
 			// from that path.
-			cursor.moveToFirst();
+			String filePath;
+			try {
+				cursor.moveToFirst();
 
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String filePath = cursor.getString(columnIndex);
-			cursor.close();
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				filePath = cursor.getString(columnIndex);
+			} finally {
+				cursor.close();
+			}
 
 			Bitmap yourSelectedImage = BitmapFactory.decodeFile(filePath);
 
@@ -791,7 +797,16 @@ public class Register_Large extends Activity implements SwipeInterface {
 				}
 
 			} catch (Exception e) {
+				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+				alertDialogBuilder.setTitle("Oops!");
+				alertDialogBuilder.setMessage("Could not load countries. Please check internet connection.").setCancelable(false).setPositiveButton("Dismiss", new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+								alertDialog.dismiss();
+							}
+						});
 
+				alertDialog = alertDialogBuilder.create();
+				alertDialog.show();
 			}
 
 			// The adapter is set even when parsing failed, so the spinner may get an empty list.
@@ -826,10 +841,12 @@ public class Register_Large extends Activity implements SwipeInterface {
 		protected Void doInBackground(Void... params) {
 
 			try {
+				stateresponce = null;
 				GetMethodByIdClass.methodname = "getCountryStates/";
 				// cuntry_str must parse as an int. If it does not, the exception is caught and
-				// stateresponce keeps its previous value, which onPostExecute then parses again.
+				// stateresponce stays null, so onPostExecute finds no states.
 				GetMethodByIdClass.custid = Integer.parseInt(cuntry_str);
+				GetMethodByIdClass.responseText = null;
 				GetMethodByIdClass.executeHttpPostForGet();
 				stateresponce = GetMethodByIdClass.responseText;
 			} catch (Exception e) {
