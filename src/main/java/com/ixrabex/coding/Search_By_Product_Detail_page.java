@@ -193,6 +193,7 @@ public class Search_By_Product_Detail_page extends FragmentActivity  implements 
 	String responseText,FilterProductsresponseText,responseText_for_all,responseText_for_GetProductFilters;
 	String response;
 	String Error="";
+	private String searchFilterText="";
 	final Context context = this;
 	AlertDialog alertDialog;
 	Button button1;
@@ -386,6 +387,7 @@ public class Search_By_Product_Detail_page extends FragmentActivity  implements 
 									productidlist_clone.clear();
 									hideKeyboard(v);
 									addspcl_check_text=true;
+									searchFilterText=editText1.getText().toString();
 									
 							    		// New adapters put both spinners back on their placeholder
 							    		// rows.
@@ -698,8 +700,9 @@ public class Search_By_Product_Detail_page extends FragmentActivity  implements 
 		protected void onResume() {
 			
 			
-			// customarcheck is set when a customer is picked in the picker.
-			if(customarcheck)
+			// customarcheck is set when a customer is picked in the picker. Outside search mode the
+			// button always shows.
+			if(customarcheck || !Search_PageLarge.searchcheck)
 	 	 	{
 	 			 slidebut.setVisibility(View.VISIBLE);	 		 
 	 	 	}else{
@@ -986,6 +989,8 @@ public class Search_By_Product_Detail_page extends FragmentActivity  implements 
 			 protected Void doInBackground(Void... params) {
 				 
 				    System.out.println(custamerid+"     ggggggg    "+preitemid);
+				    cstrid_str=null;
+				    prodid_str=null;
 				    
 				    try {
 						executeHttpPostForGetSpacialPrice();
@@ -1027,7 +1032,7 @@ public class Search_By_Product_Detail_page extends FragmentActivity  implements 
 			  System.out.println(custamerid+"     ffffff     "+cstrid_str);
 				// The price is applied only when the returned customer and product match the
 				// current selection. This guards against a reply for an earlier selection.
-				if(custamerid.matches(cstrid_str) && String.valueOf(preitemid).matches(prodid_str))
+				if(custamerid.equals(cstrid_str) && String.valueOf(preitemid).equals(prodid_str))
 				{
 					
 					// The "$" was removed above so the value parses. It is shown as e.g. "05.50".
@@ -1116,6 +1121,8 @@ public class Search_By_Product_Detail_page extends FragmentActivity  implements 
 				porductimageViewlist.clear();
 				itemlist.clear();
 				porductisspaciallist.clear();
+				companycost.clear();
+				porductIsAvailablelist.clear();
 				
 				// addspcl_check_text turns true once a text search has run. From then on reloads
 				// repeat the search instead of the category query.
@@ -1125,6 +1132,10 @@ public class Search_By_Product_Detail_page extends FragmentActivity  implements 
 					AsyncTaskForSearch myWebFetch = new AsyncTaskForSearch();
 					  myWebFetch.execute();
 					
+				}else if(!spiner_postion && SubCategoryId!=null)
+				{
+					AsyncTaskForFilterProducts myWebFetch = new AsyncTaskForFilterProducts();
+					  myWebFetch.execute();
 				}else
 				{
 					AsyncTaskForProductsbyCategory myWebFetch = new AsyncTaskForProductsbyCategory();
@@ -1555,13 +1566,14 @@ public class AdapterForMainListItems extends BaseAdapter {
  		vh.textqty.setSelection(vh.textqty.getText().length());
  		
  		// Added after setText, so the initial text does not write back. Every later edit stores
- 		// the row's text at its position in product_qty_list.
+ 		// the row's text at its position in product_qty_list when the list reaches that position.
  		vh.textqty.addTextChangedListener(new TextWatcher() {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				
-				product_qty_list.set(vh.postion, vh.textqty.getText().toString());
+				if(vh.postion < product_qty_list.size())
+					product_qty_list.set(vh.postion, vh.textqty.getText().toString());
 			}
 			
 			@Override
@@ -2008,7 +2020,7 @@ public class AdapterForMainListItems extends BaseAdapter {
 					                       
 					    // The first kept row's Err of "No Data" means the customer has no lists;
 					    // the user is sent to create one.
-					    if(pantry_err.get(0).matches("No Data"))
+					    if(!pantry_err.isEmpty() && pantry_err.get(0).matches("No Data"))
 					    {
 					    	
 					    	   AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -2108,7 +2120,7 @@ public class AdapterForMainListItems extends BaseAdapter {
 						
 					
 					                       
-					    if(pantry_err.get(0).matches("No Data"))
+					    if(!pantry_err.isEmpty() && pantry_err.get(0).matches("No Data"))
 					    {
 					    	
 					    	   AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -2463,9 +2475,8 @@ public class AdapterForMainListItems extends BaseAdapter {
 			// Any cart line with the same code sets uniqcheck, so no second line is appended. The
 			// update dialog runs after this method returns, so ie holds the last matching index.
 			for (int i = 0; i < GlobalClassForThisApp.cart_list_item_code.size(); i++) {
-			// matches() reads its argument as a regular expression. Codes compare literally only
-			// when they contain no regex metacharacters.
-			if(codestr.matches(GlobalClassForThisApp.cart_list_item_code.get(i))){
+			// Codes are compared as plain text.
+			if(codestr.equals(GlobalClassForThisApp.cart_list_item_code.get(i))){
 				uniqcheck=true;
 				ie=i;
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -3255,14 +3266,7 @@ public class AdapterForMainListItems extends BaseAdapter {
 		    	LayoutInflater inflater = (LayoutInflater) ac
 		                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		    	
-		    	TextView view1 = (TextView) view.findViewById(R.layout.date_cell);
-		    	
-		    	if(view==null)
-		    	{
-		    		TextView text;
-			    text=(TextView) inflater.inflate(R.layout.date_cell, null);
-			    text.setBackgroundResource(R.drawable.red_border);
-		    	}
+		    	if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 		    	
 		    }
 
@@ -3294,9 +3298,13 @@ public class AdapterForMainListItems extends BaseAdapter {
 
 		    	
 		    	System.out.println(""+date_for_order);
-		    	// With no date picked and none stored, today's date in MM-dd-yyyy becomes the
-		    	// order date.
-		    	if(Menue_View.date_for_order.isEmpty())
+		    	// With no date picked and none stored, the cut-off default set in dateView becomes
+		    	// the order date; today's date in MM-dd-yyyy is used only if that is missing.
+		    	if(Menue_View.date_for_order.isEmpty() && !date_for_order.isEmpty())
+		    	{
+		    		Menue_View.date_for_order=date_for_order;
+		    	}
+		    	else if(Menue_View.date_for_order.isEmpty())
 		    	{
 		    		 Date currentDate;
 						SimpleDateFormat df;
@@ -3582,8 +3590,8 @@ public class AdapterForMainListItems extends BaseAdapter {
 		    
 		    
 		    /**
-		     * Text search across all categories. The request uses the current text of editText1
-		     * and the customer stored in preferences.
+		     * Text search across all categories. The request uses the text taken from editText1
+		     * when Enter was pressed and the customer stored in preferences.
 		     */
 		    class AsyncTaskForSearch extends AsyncTask<Void, Void, Void> {
 				  
@@ -3610,7 +3618,7 @@ public class AdapterForMainListItems extends BaseAdapter {
 								
 								object.put("CategoryId", 0);
 								object.put("FilterId",0);
-								object.put("FilterText",editText1.getText().toString());
+								object.put("FilterText",searchFilterText);
 								object.put("CustomerID",custamerid);
 								object.put("IsSpecial", false);
 								
