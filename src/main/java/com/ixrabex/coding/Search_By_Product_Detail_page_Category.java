@@ -38,6 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.database.ItemDetailsDatabase;
 import com.beldator.ActivitySwipeDetector;
@@ -238,13 +239,7 @@ public class Search_By_Product_Detail_page_Category extends FragmentActivity
         public void onLongClickDate(Date date, View view) {         	
         	LayoutInflater inflater = (LayoutInflater) 
         	        ac.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
-        	TextView view1 = (TextView)view.findViewById(R.layout.date_cell);
-        	 if (view == null) 
-        	 {
-        	     view = (TextView) inflater.inflate(R.layout.date_cell, null);
-        	     view.setBackgroundResource(R.drawable.red_border);
-
-        	 }
+        	if(view!=null) view.setBackgroundResource(R.drawable.red_border);
         }
 
         @Override
@@ -741,15 +736,15 @@ public class Search_By_Product_Detail_page_Category extends FragmentActivity
 									.getJSONObject(j);
 					
 							sub_car1arry.add(sub_jsonobj
-									.getString("CategoryName"));
+									.getString("CategoryName").replace(",", "\u0001"));
 							sub_car1arry_id.add(sub_jsonobj
 									.getString("CategoryID"));
 					
 						}
 						// List.toString gives "[Fruit, Veg]", and stripping the brackets leaves
 						// "Fruit, Veg"; the id list becomes for example "4, 9". The click handler
-						// splits these strings on commas, so a name containing a comma would split
-						// into extra parts.
+						// splits these strings on commas, so commas inside names are replaced by a
+						// control character above and restored after the split.
 						String sub_name_str = String.valueOf(sub_car1arry);
 						String sub_id_str = String.valueOf(sub_car1arry_id);
 						System.out.println("sub_id_str   " + sub_name_str);
@@ -1076,7 +1071,7 @@ String str = object.toString();
 						String[] sub_n_arr = sub_name_str.split(",");
 
 						for (int j = 0; j < sub_n_arr.length; j++) {
-							final_sub_car1arry.add(sub_n_arr[j]);
+							final_sub_car1arry.add(sub_n_arr[j].replace("\u0001", ","));
 							final_sub_car1arry_id.add(sub_id_arr[j].replace(" ",
 									""));
 						}
@@ -1257,13 +1252,13 @@ String str = object.toString();
 			}else
 			{
 			// createnew is still true right after AsyncTaskForNewPantryList, and the new list's id
-			// is found by its name. matches treats new_pantry_name as a regular expression, and
-			// the last matching list wins.
+			// is found by its name. The name is compared exactly, and the last matching list
+			// wins.
 			if(createnew == true)
 			{
 				for(int i=0;i<pantrylistname.size();i++)
 				{
-					if(pantrylistname.get(i).matches(new_pantry_name))
+					if(pantrylistname.get(i).equals(new_pantry_name))
 					{
 						pntryid = pantry_listid.get(i);
 					}
@@ -1297,6 +1292,7 @@ String str = object.toString();
 		@Override
 		protected Void doInBackground(Void... arg0) {
 
+			pantry = null;
 			try {
 
 				if (Login_Screen.rapcheck == true) {
@@ -1353,7 +1349,7 @@ String str = object.toString();
 				// An AddPantryListResult of "1" means a list with that name already exists, as the
 				// dialog below tells the user. Any other result clears the lists so the refetch
 				// starts empty.
-				if (pantry.matches("1") != true) {
+				if ("1".equals(pantry) != true) {
 					pantrylistname.clear();
 					pantry_listid.clear();
 					pantry_err.clear();
@@ -1369,7 +1365,11 @@ String str = object.toString();
 			super.onPostExecute(result);
 
 			progressDialog1.dismiss();
-			if (pantry.matches("1") == true) {
+			if (pantry == null) {
+				Toast.makeText(context, "Unable to create pantry list. Please try again.", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			if ("1".equals(pantry) == true) {
 				AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
 						context);
 				alertDialogBuilder2.setTitle("Oops!");
@@ -1587,11 +1587,11 @@ String str = object.toString();
 					}
 					else if(in>UnitName_list.size())
 					{
+						in = 0;
 						vh.umoval.setText(UnitName_list.get(in));
 						  uomlist.set(vh.postion,UnitName_list.get(in));
 						  odrer_uomlist.set(vh.postion,UnitName_list.get(in));
 						  order_id_uomlist.set(vh.postion,UnitId_list.get(in));
-						  in--;
 					}
 					else 
 					{
@@ -2363,6 +2363,8 @@ String str = object.toString();
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
+			cstrid_str = null;
+			spcl_price_str = null;
 			try {
 				JSONArray  settingdetail = new JSONArray (responseText);
 				System.out.println("product result     " + responseText);
@@ -2868,6 +2870,7 @@ System.out.println("dev data    "+str);
 	 * numeric, or the request is skipped.
 	 */
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
+		boolean itemAdded = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -2893,6 +2896,7 @@ System.out.println("dev data    "+str);
 
 				PostMethodClass.methodname = "AddPantryListItems";
 				PostMethodClass.executeHttpPostFor(str);
+				itemAdded = true;
 
 			} catch (Exception e) {
 
@@ -2909,7 +2913,7 @@ System.out.println("dev data    "+str);
 			alertDialogBuilder.setTitle(" ");
 			alertDialogBuilder
 					.setTitle(productname)
-					.setMessage("The above item has been added to pantry list.")
+					.setMessage(itemAdded ? "The above item has been added to pantry list." : "The above item could not be added to pantry list.")
 					.setCancelable(false)
 					.setPositiveButton("OK",
 							new DialogInterface.OnClickListener() {
@@ -3172,8 +3176,8 @@ System.out.println("dev data    "+str);
 			// was found.
 			ie = i;
 			System.out.println(""+codelist.get(click_postion)+"   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
-    		// matches treats the cart code as a regular expression and must match the whole code.
-    		if(codelist.get(click_postion).matches(GlobalClassForThisApp.cart_list_item_code.get(i)))
+    		// The cart code must equal the whole code.
+    		if(codelist.get(click_postion).equals(GlobalClassForThisApp.cart_list_item_code.get(i)))
     		{
     			uniqcheck = true;
     			break;
@@ -3192,13 +3196,14 @@ System.out.println("dev data    "+str);
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
-									// Only quantity, price, unit text and order unit id are
+									// Only quantity, price, unit text and order unit are
 									// replaced. All other fields keep the values from the first
 									// add.
 									GlobalClassForThisApp.cart_list_item_qty.set(ie, vhqty);
 									GlobalClassForThisApp.cart_list_item_price.set(ie, pricetext);
 									GlobalClassForThisApp.cart_list_item_Umo.set(ie, uomtext);
 									GlobalClassForThisApp.cart_list_item_order_unit_id.set(ie, order_id_uomlist.get(click_postion));
+									GlobalClassForThisApp.cart_list_item_order_unit.set(ie, odrer_uomlist.get(click_postion));
 									alertDialog.dismiss();
 								}
 							}).setNegativeButton("Cancel",
