@@ -37,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.database.ItemDetailsDatabase;
 import com.beldator.ActivitySwipeDetector;
@@ -895,11 +896,11 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 									order_id_uomlist.set(vh.postion,UnitId_list.get(0));
 								}
 							}else if(in>UnitName_list.size()){
+								in = 0;
 								vh.umoval.setText(UnitName_list.get(in));
 								uomlist.set(vh.postion,UnitName_list.get(in));
 								odrer_uomlist.set(vh.postion,UnitName_list.get(in));
 								order_id_uomlist.set(vh.postion,UnitId_list.get(in));
-								in--;
 							}else{
 								in = 0;
 								vh.umoval.setText(UnitName_list.get(in));
@@ -1275,10 +1276,9 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 			ie = i;
 			System.out.println(codelist.get(click_postion)+"   ====    "+ GlobalClassForThisApp.cart_list_item_code.get(i));
 
-			// matches() treats the cart code as a regular expression and needs the whole product
-			// code to match it. ie keeps the index of the matching cart line for the OK handler
+			// The cart code must equal the whole product code. ie keeps the index of the matching cart line for the OK handler
 			// below.
-			if (codelist.get(click_postion) .matches(GlobalClassForThisApp.cart_list_item_code.get(i))) {
+			if (codelist.get(click_postion) .equals(GlobalClassForThisApp.cart_list_item_code.get(i))) {
 				uniqcheck = true;
 				break;
 			}
@@ -1298,13 +1298,14 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 									new DialogInterface.OnClickListener() {
 										public void onClick(
 												DialogInterface dialog, int id) {
-											// Only quantity, price, unit and unit id of the existing
+											// Only quantity, price, unit and order unit of the existing
 											// cart line are replaced. Every other cart list keeps its
 											// earlier value at index ie.
 											GlobalClassForThisApp.cart_list_item_qty.set(ie, vhqty);
 											GlobalClassForThisApp.cart_list_item_price.set(ie, pricetext);
 											GlobalClassForThisApp.cart_list_item_Umo.set(ie, uomtext);
 											GlobalClassForThisApp.cart_list_item_order_unit_id.set(ie, order_id_uomlist.get(click_postion));
+											GlobalClassForThisApp.cart_list_item_order_unit.set(ie, odrer_uomlist.get(click_postion));
 											alertDialog.dismiss();
 										}
 									})
@@ -1651,6 +1652,8 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				cstrid_str = null;
+				spcl_price_str = null;
 				try {
 					JSONArray settingdetail = new JSONArray(responseText);
 					System.out.println("product result     " + responseText);
@@ -1672,7 +1675,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 						R.anim.right_to_left);
 				// The field is prefilled only when the returned customer id equals the current
 				// customer. With several rows, the last one wins.
-				if (custamerid.matches(cstrid_str)) {
+				if (cstrid_str != null && spcl_price_str != null && custamerid.matches(cstrid_str)) {
 					spacial_price
 							.setText(formatFigureToTwoPlaces(Double.parseDouble(spcl_price_str)));
 					spacial_price.setSelection(spacial_price.getText().length());
@@ -1690,8 +1693,8 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 
 		try {
 			HttpClient client = new DefaultHttpClient();
-			// custamerid must be numeric. Otherwise the exception is caught and the previous
-			// responseText is returned unchanged.
+			// custamerid must be numeric. Otherwise the exception is caught and null is
+			// returned.
 			int usrid = (int) (Integer.parseInt(custamerid));
 			String url = Url_class.URL + "GetSpecialPrice/" + usrid + "/"
 					+ product_id;
@@ -1703,6 +1706,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 			responseText = EntityUtils.toString(entity1);
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseText = null;
 		}
 		return responseText;
 	}
@@ -1755,9 +1759,9 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 			} catch (Exception e) {
 
 			}
-			// An Err of "No Data" on the first kept row sends the user to create a pantry list
-			// instead.
-			if (pantry_err.get(0).matches("No Data")) {
+			// No kept rows, or an Err of "No Data" on the first kept row, sends the user to
+			// create a pantry list instead.
+			if (pantry_err.isEmpty() || pantry_err.get(0).matches("No Data")) {
 
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						context);
@@ -1773,7 +1777,9 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 									public void onClick(DialogInterface dialog,
 											int id) {
 										alertDialog.dismiss();
-										dialogselect.dismiss();
+										if (dialogselect != null) {
+											dialogselect.dismiss();
+										}
 										Intent intn = new Intent(
 												getApplicationContext(),
 												My_pantrylist_large.class);
@@ -1783,12 +1789,12 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 				alertDialog = alertDialogBuilder.create();
 				alertDialog.show();
 			} else {
-				// Finds the new list by its typed name, with matches() treating the name as a
-				// regular expression. If several lists match, the last one supplies pntryid.
+				// Finds the new list by its exact typed name. If several lists match, the last
+				// one supplies pntryid.
 				if(createnew){
 					for (int i = 0; i < pantrylistname.size(); i++) {
 						System.out.println(pantrylistname.get(i)+"    hhhhhhh hh      "+new_pantry_name);
-						boolean matches = pantrylistname.get(i).matches(new_pantry_name);
+						boolean matches = pantrylistname.get(i).equals(new_pantry_name);
 						if(matches){
 							pntryid = pantry_listid.get(i);
 						}	
@@ -1946,6 +1952,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
+			pantry = null;
 			try {
 				// A rep user is recorded as creator with the rep id. Otherwise the customer id is
 				// used as creator.
@@ -2003,6 +2010,10 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog1.dismiss();
+			if (pantry == null) {
+				Toast.makeText(context, "Unable to create pantry list. Please try again.", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// "1" is reported to the user as a duplicate list name, and the name dialog stays
 			// open.
 			if (pantry.matches("1")) {
@@ -2051,6 +2062,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 	
 	// ADD THE PANTRY LIST ITEM
 			class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
+				boolean added = false;
 				@Override
 				protected void onPreExecute() {
 					super.onPreExecute();
@@ -2062,8 +2074,8 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 					try {
 						JSONObject object = new JSONObject();
 						object.put("ID", 0);												
-						// Both ids must parse as integers, or nothing is sent and the success
-						// dialog still follows.
+						// Both ids must parse as integers, or nothing is sent and a failure
+						// message is shown.
 						object.put("PantryListID", Integer.parseInt(pntryid)); 				
 						object.put("ProductID", Integer.parseInt(preitemid)); 										
 						object.put("Quantity",0); 										
@@ -2072,6 +2084,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 						System.out.println("Array to put new item   " + str);
 						PostMethodClass.methodname = "AddPantryListItems";
 						PostMethodClass.executeHttpPostFor(str);
+						added = true;
 
 					} catch (Exception e) {
 
@@ -2083,6 +2096,10 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 				protected void onPostExecute(Void result) {
 					super.onPostExecute(result);
 					progressDialog.dismiss();
+					if (!added) {
+						Toast.makeText(context, "Unable to add item to pantry list. Please try again.", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 							context);
 					// set title
@@ -2521,6 +2538,11 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 									}
 								
 								} catch (Exception e) {
+									// A row that failed part-way is dropped from the names, so
+									// itemlist only covers rows present in every list.
+									while (productnamelist.size() > porductqty.size()) {
+										productnamelist.remove(productnamelist.size() - 1);
+									}
 								}
 								// itemlist drives getCount. It is rebuilt from the names, so every
 								// other list must have at least as many entries.
@@ -2672,14 +2694,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 					    public void onLongClickDate(Date date, View view) {
 					        LayoutInflater inflater = (LayoutInflater) ac
 					        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-					        final TextView tv1 = (TextView) view.findViewById(R.layout.date_cell);
-					        if(view==null){
-
-					        view = inflater.inflate(R.layout.date_cell,null);
-
-					        final TextView tv = (TextView)view;
-					        tv.setBackgroundResource(R.drawable.red_border);
-					        }
+					        if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 					    }
 
 					    @Override
