@@ -195,7 +195,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 		LinearLayout ffff = (LinearLayout) findViewById(R.id.main);
 		ffff.requestFocus();
 
-		pref1 = getSharedPreferences("LOGINUSER", 1);
+		pref1 = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
 		pref1.edit();
 
 		rep_custamername = pref1.getString("Rap_User_name", "0");
@@ -205,7 +205,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 
 		noticeordercutoffdate = pref1.getString("NoticeOrderCutOffDate", "0");
 		login_user_id = pref1.getString("Login_User_Id", "0");
-		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", 1).getString("Rap_DaysPermitted", "0");
+		dayspermitted = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE).getString("Rap_DaysPermitted", "0");
 		noticeordercutoffyear = pref1.getString("NoticeOrderCutOffYear", "0");
 		noticeordercutofftime = pref1.getString("NoticeOrderCutOffTime", "0");
 
@@ -213,7 +213,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 		// replace() would be called on a null field.
 		permitedDays();
 
-		pref = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+		pref = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 
 		custamername = pref.getString("User_name", "0");
 		custamerid = pref.getString("User_id", "0");
@@ -375,12 +375,13 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 	}
 
 	/**
-	 * onResume always runs after onCreate, so the menu button's visibility is decided here by
-	 * customarcheck. The badge is refreshed because the cart may have changed on another screen.
+	 * onResume always runs after onCreate, so the menu button's visibility is decided here: it
+	 * shows outside search mode or once a customer is picked (customarcheck). The badge is
+	 * refreshed because the cart may have changed on another screen.
 	 */
 	@Override
 	protected void onResume() {
-		if (customarcheck) {
+		if (customarcheck || !Search_PageLarge.searchcheck) {
 			slidebut.setVisibility(ImageView.VISIBLE);
 		} else {
 			slidebut.setVisibility(ImageView.GONE);
@@ -651,10 +652,10 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 			System.out.println(custamerid + "     ffffff     " + cstrid_str);
 
 			// The stored price is only pre-filled when the response belongs to the current
-			// customer and product. The loop keeps the last entry's values. matches() takes a
-			// regular expression, which for plain digit ids amounts to an exact comparison.
-			if (custamerid.matches(cstrid_str)
-					&& String.valueOf(preitemid).matches(prodid_str)) {
+			// customer and product. The loop keeps the last entry's values. equals() compares
+			// the ids exactly and is false while no entry has been received.
+			if (custamerid.equals(cstrid_str)
+					&& String.valueOf(preitemid).equals(prodid_str)) {
 
 				// The price arrives with any "$" removed and is shown in the 00.00 pattern. For
 				// example 7.5 shows as "07.50".
@@ -727,6 +728,9 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 			porductimageViewlist.clear();
 			itemlist.clear();
 			porductisspaciallist.clear();
+			companycost.clear();
+			porductIsAvailablelist.clear();
+			product_qty_list.clear();
 
 			// addspcl_check_text is set by the Enter key search. After a special price is saved,
 			// the page reloads the same typed search rather than the category listing.
@@ -844,7 +848,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 		protected Void doInBackground(Void... arg0) {
 			// The selected customer is reread on every load, because the customer picker may have
 			// changed it since onCreate.
-			pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+			pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 
 			custamername = pref0.getString("User_name", "0");
 			custamerid = pref0.getString("User_id", "0");
@@ -975,7 +979,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 		protected Void doInBackground(Void... arg0) {
 			try {
 
-				pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+				pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 
 				custamername = pref0.getString("User_name", "0");
 				custamerid = pref0.getString("User_id", "0");
@@ -1088,7 +1092,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 		@Override
 		protected Void doInBackground(Void... arg0) {
 			try {
-				pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+				pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 
 				custamername = pref0.getString("User_name", "0");
 				custamerid = pref0.getString("User_id", "0");
@@ -1096,13 +1100,14 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 				usr_images = pref0.getString("User_Image", "0");
 
 				JSONObject object = new JSONObject();
-				// CategoryId stays "0" in this class. The reload after a special price is posted
-				// asks for category 0.
-				object.put("CategoryId", Integer.parseInt(CategoryId));
+				// The reload after a special price is posted asks for this page's main and sub
+				// category, as the first load does.
+				object.put("MainCategoryId", Integer.parseInt(MainCategoryId));
 				object.put("IsSpecial", false);
 				object.put("CustomerId", custamerid);
 				object.put("FilterId", 0);
 				object.put("FilterText", "");
+				object.put("SubCategoryId", Integer.parseInt(SubCategoryId));
 
 				String str = object.toString();
 
@@ -1145,6 +1150,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 					productumovallist.add(jsonobj.getString("UnitName"));
 					odrer_uomlist.add("000");
 					order_id_uomlist.add("000");
+					product_qty_list.add("1");
 					product_cat_id_list.add(jsonobj.getString("CategoryId"));
 
 					companycost.add(jsonobj.getString("CompanyPrice"));
@@ -1512,7 +1518,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 				// without showing the picker.
 				if (createnew) {
 					for (int i = 0; i < pantrylistname.size(); i++) {
-						if (pantrylistname.get(i).matches(new_pantry_name)) {
+						if (pantrylistname.get(i).equals(new_pantry_name)) {
 							My_pantrylist_large.pantry_id = pantry_listid.get(i)
 									.toString();
 							My_pantrylist_large.pntry_name = pantrylistname.get(
@@ -1534,6 +1540,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 	}
 
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
+		boolean failed = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -1560,6 +1567,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 				PostMethodClass.executeHttpPostFor(str);
 
 			} catch (Exception e) {
+				failed = true;
 			}
 			return null;
 		}
@@ -1574,7 +1582,8 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 					context);
 			alertDialogBuilder.setTitle(prry_tex_heding);
 			alertDialogBuilder
-					.setMessage("The above item has been added to pantry list.")
+					.setMessage(failed ? "The above item could not be added to pantry list."
+							: "The above item has been added to pantry list.")
 					.setCancelable(false)
 					.setPositiveButton("OK",
 							new DialogInterface.OnClickListener() {
@@ -1621,6 +1630,14 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 	public void hideKeyboard(View view) {
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+
+	private boolean isZeroQuantity(String text) {
+		try {
+			return Integer.parseInt(text) == 0;
+		} catch (NumberFormatException e) {
+			return true;
+		}
 	}
 
 	public class ImageAdapterSelectCategory extends BaseAdapter {
@@ -1739,7 +1756,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 									+ "    customars search    "
 									+ namelist.get(vh.postion));
 
-							pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+							pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 							// commit() writes synchronously. The loaders that reread
 							// SELECTED_CUSTOMAR in doInBackground therefore see the chosen
 							// customer at once.
@@ -1764,7 +1781,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 								+ "    customars search 1    "
 								+ namelist.get(vh.postion));
 
-						pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+						pref0 = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 						SharedPreferences.Editor editor1 = pref0.edit();
 
 						editor1.putString("User_name", namelist.get(vh.postion)
@@ -2011,13 +2028,13 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 											UnitId_list.get(0));
 								}
 							} else if (in > UnitName_list.size()) {
+								in = 0;
 								vh.umoval.setText(UnitName_list.get(in));
 								productumovallist.set(vh.postion,
 										UnitName_list.get(in));
 								odrer_uomlist.set(vh.postion, UnitName_list.get(in));
 								order_id_uomlist
 										.set(vh.postion, UnitId_list.get(in));
-								in--;
 							} else {
 								in = 0;
 								vh.umoval.setText(UnitName_list.get(in));
@@ -2272,7 +2289,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 
 					// A quantity of 0 is refused before any pantry step. The same check guards the
 					// cart button.
-					if (Integer.parseInt(String.valueOf(vh.textqty.getText())) == 0) {
+					if (isZeroQuantity(String.valueOf(vh.textqty.getText()))) {
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 								context);
 						alertDialogBuilder.setTitle("Oops!");
@@ -2378,7 +2395,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 
 					uniqcheck = false;
 
-					if (Integer.parseInt(String.valueOf(vh.textqty.getText())) == 0) {
+					if (isZeroQuantity(String.valueOf(vh.textqty.getText()))) {
 
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 								context);
@@ -2457,7 +2474,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 		codestr = prodctcodelist.get(click_postion);
 		for (int i = 0; i < GlobalClassForThisApp.cart_list_item_code.size(); i++) {
 
-			if (codestr.matches(GlobalClassForThisApp.cart_list_item_code.get(i))) {
+			if (codestr.equals(GlobalClassForThisApp.cart_list_item_code.get(i))) {
 				uniqcheck = true;
 				ie = i;
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -2480,6 +2497,8 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 												uomtext);
 										GlobalClassForThisApp.cart_list_item_order_unit_id.set(ie,
 												order_id_uomlist.get(click_postion));
+										GlobalClassForThisApp.cart_list_item_order_unit.set(ie,
+												odrer_uomlist.get(click_postion));
 
 										alertDialog.dismiss();
 
@@ -2666,6 +2685,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
+			pantry = null;
 			try {
 				// A rep creates the list on the customer's behalf, so CreatedBy is the rep's id. A
 				// customer creates it for itself.
@@ -2732,7 +2752,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 
 				// An AddPantryListResult of "1" means the name already exists. Any other result
 				// clears the pantry lists, so the reload that follows starts empty.
-				if (!pantry.matches("1")) {
+				if (pantry != null && !pantry.matches("1")) {
 					pantrylistname.clear();
 					pantry_listid.clear();
 					pantry_err.clear();
@@ -2751,7 +2771,25 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 			// new one and leave this one on screen.
 			progressDialog1.dismiss();
 
-			if (pantry.matches("1")) {
+			if (pantry == null) {
+				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+						context);
+				alertDialogBuilder.setTitle("Oops!");
+				alertDialogBuilder
+						.setMessage("Pantry list could not be created.")
+						.setCancelable(false)
+						.setPositiveButton("Dismiss",
+								new DialogInterface.OnClickListener() {
+									public void onClick(DialogInterface dialog,
+											int id) {
+										alertDialog.dismiss();
+									}
+								});
+
+				alertDialog = alertDialogBuilder.create();
+
+				alertDialog.show();
+			} else if (pantry.matches("1")) {
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						context);
 				alertDialogBuilder.setTitle("Oops!");
@@ -3032,13 +3070,7 @@ public class Search_By_Product_Detail_page_SubCategoryLast extends FragmentActiv
 		public void onLongClickDate(Date date, View view) {
 
 			LayoutInflater inflater = (LayoutInflater) ac.getSystemService(LAYOUT_INFLATER_SERVICE);
-			TextView view1 = (TextView) view.findViewById(R.layout.date_cell);
-
-			if (view == null) {
-				view = (TextView) inflater.inflate(R.layout.date_cell, null);
-				view.setBackgroundResource(R.drawable.red_border);
-
-			}
+			if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 
 		}
 
