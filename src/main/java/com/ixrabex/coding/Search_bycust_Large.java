@@ -109,6 +109,9 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 	 * starting another page, but a request already in flight still completes.
 	 */
 	boolean searchcanceltrue = false;
+	int searchgeneration = 0;
+	String searchtext = "";
+	boolean mainloading = false;
 	int totle_count;
 	boolean canceltrue = false;
 	String Error = "";
@@ -179,6 +182,8 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 		        	// result set. searchcanceltrue must be false here, or the chain would stop
 		        	// after the first page.
 		        	searchposition =1;
+		        	searchgeneration++;
+		        	searchtext = searchedt.getText().toString();
 		        	
 		        	AsyncTaskForGetRepCustomerSearch myWebFetch = new AsyncTaskForGetRepCustomerSearch();
 				    myWebFetch.execute(new Void[0]);
@@ -208,15 +213,17 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 			public void afterTextChanged(Editable s) {
 				String ss=searchedt.getText().toString();
 				// Emptying the field stops the search chain and shows the main list again.
-				// position is not reset, so the task started here asks for the next main page and
-				// appends it to the rows already loaded. Because position is not 1, no dialog
-				// appears.
+				// position is not reset, so when no main page is loading, the task started here
+				// asks for the next main page and appends it to the rows already loaded. Because
+				// position is not 1, no dialog appears.
 				if(ss.isEmpty()){
 					searchcanceltrue = true;
 					listmain.setVisibility(View.VISIBLE);
 		        	listsearch.setVisibility(View.INVISIBLE);
+					if(!mainloading){
 					AsyncTaskForGetRepCustomer myWebFetch = new AsyncTaskForGetRepCustomer();
 					myWebFetch.execute(new Void[0]);
+					}
 					
 				}
 			}
@@ -246,6 +253,7 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			mainloading = true;
 			if(position == 1){ showProgressBar();}
 		}
 
@@ -275,6 +283,7 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			mainloading = false;
 			try{
 		    	System.out.println("recived user names     "+responseText);
 		    	String responseText=Search_bycust_Large.this.responseText;
@@ -344,6 +353,7 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 		
 	}
 	class AsyncTaskForGetRepCustomerSearch extends AsyncTask<Void, Void, Void>{
+		final int generation = searchgeneration;
 
 		@Override
 		protected void onPreExecute() {
@@ -357,7 +367,7 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 			    JSONObject object=new JSONObject();
 			    object.put("CustomerId",Integer.parseInt(Login_Screen.rap_userid));
 			    object.put("PageIndex", searchposition);
-			    object.put("SearchText", searchedt.getText().toString());
+			    object.put("SearchText", searchtext);
 			    String imagedata = object.toString();
 				System.out.println("Array to put new item   " + imagedata);
 				PostMethodClass.methodname = "GetRepCustomerPaging";
@@ -372,6 +382,7 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			if(generation != searchgeneration){ return; }
 			try{
 		    	System.out.println("search    recived user names     "+searchresponseText);
 		    	String responseText=Search_bycust_Large.this.searchresponseText;
