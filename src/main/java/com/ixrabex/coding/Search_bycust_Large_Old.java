@@ -388,16 +388,16 @@ public class Search_bycust_Large_Old extends Activity implements SwipeInterface 
 
 					} else {
 						// Add day 1 to the permitted days list
-						daysparmited = daysparmited.replace("[", "");
-						daysparmited = daysparmited.replace("]", "");
+						String days = daysparmited.replace("[", "");
+						days = days.replace("]", "");
 						// For example "[2,3]" becomes "2,3,1", and "[]" becomes "1".
-						if (daysparmited.isEmpty()) {
-							daysparmited = daysparmited + "1";
+						if (days.isEmpty()) {
+							days = days + "1";
 						} else {
-							daysparmited = daysparmited + ",1";
+							days = days + ",1";
 						}
 						editor1.putString("Rap_DaysPermitted",
-								String.valueOf(daysparmited));
+								String.valueOf(days));
 					}
 					// commit writes synchronously, so Dash_bord_Large reads the new selection when
 					// it starts.
