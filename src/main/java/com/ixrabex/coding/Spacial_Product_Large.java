@@ -35,6 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.beldator.ActivitySwipeDetector;
 import com.beldator.GetMethodByIdClass;
@@ -881,12 +882,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 			LayoutInflater inflater = (LayoutInflater) ac
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			TextView view1 = (TextView) view.findViewById(R.layout.date_cell);
-			if (view == null) {
-				TextView line = (TextView) inflater.inflate(
-						R.layout.date_cell, null);
-				line.setBackgroundResource(R.drawable.red_border);
-			}
+			if(view!=null) view.setBackgroundResource(R.drawable.red_border);
 		}
 
 		@Override
@@ -1250,6 +1246,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 							} else if (in > UnitName_list
 									.size()) {
 
+								in = UnitName_list.size() - 1;
 								vh.umoval
 								.setText(UnitName_list
 										.get(in));
@@ -1465,6 +1462,10 @@ public class Spacial_Product_Large extends FragmentActivity implements
 					}
 
 				}
+			} catch (Exception e) {
+			}
+
+			try {
 
 				try {
 
@@ -1487,7 +1488,8 @@ public class Spacial_Product_Large extends FragmentActivity implements
 						// productidlist and productidlist_clone both hold the "ID" field from the
 						// load.
 						preitemid = productidlist.get(vh.postion);
-						if (Integer.parseInt(String.valueOf(vh.textqty
+						if (vh.textqty.getText().length() == 0
+								|| Integer.parseInt(String.valueOf(vh.textqty
 								.getText())) == 0) {
 
 							AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -1610,7 +1612,8 @@ public class Spacial_Product_Large extends FragmentActivity implements
 				vh.cartbutn.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						uniqcheck = false;
-						if (Integer.parseInt(String.valueOf(vh.textqty
+						if (vh.textqty.getText().length() == 0
+								|| Integer.parseInt(String.valueOf(vh.textqty
 								.getText())) == 0) {
 
 							AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -1863,8 +1866,8 @@ public class Spacial_Product_Large extends FragmentActivity implements
 				}
 			} catch (Exception e) {
 			}
-			// Reads the first Err, so the response must contain at least one non-default entry.
-			if (pantry_err.get(0).matches(
+			// An empty list, or a first Err of "No Data", means there is no pantry list to pick.
+			if (pantry_err.isEmpty() || pantry_err.get(0).matches(
 					"No Data")) {
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						Spacial_Product_Large.this.context);
@@ -1897,10 +1900,8 @@ public class Spacial_Product_Large extends FragmentActivity implements
 
 						System.out.println(pantrylistname.get(i)
 								+ "    hhhhhhh hh      " + new_pantry_name);
-						// Looks up the id of the list just created by name, using a regex match. A
-						// name with regex metacharacters may not match itself, and then
-						// My_pantrylist_large.pantry_id keeps its earlier value.
-						if ((pantrylistname.get(i).matches(new_pantry_name))) {
+						// Looks up the id of the list just created by its exact name.
+						if ((pantrylistname.get(i).equals(new_pantry_name))) {
 							My_pantrylist_large.pantry_id = pantry_listid.get(i);
 
 						}
@@ -2010,7 +2011,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 				}
 			} catch (Exception e) {
 			}
-			if (pantry_err.get(0).matches("No Data")) {
+			if (pantry_err.isEmpty() || pantry_err.get(0).matches("No Data")) {
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						context);
 
@@ -2058,6 +2059,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
+			pantry = null;
 			try {
 				JSONObject jsonArray;
 				// The body differs only in CreatedBy: the rep's user id when signed in as a rep,
@@ -2102,7 +2104,7 @@ public class Spacial_Product_Large extends FragmentActivity implements
 
 				} catch (Exception e) {
 				}
-				if (!pantry.matches("1")) {
+				if (!"1".equals(pantry)) {
 					pantrylistname.clear();
 					pantry_listid.clear();
 					pantry_err.clear();
@@ -2120,6 +2122,10 @@ public class Spacial_Product_Large extends FragmentActivity implements
 			super.onPostExecute(result);
 
 			progressDialog1.dismiss();
+			if (pantry == null) {
+				Toast.makeText(context, "Unable to create pantry list. Please try again.", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// A result of "1" is reported as a duplicate name. Any other result reloads the pantry
 			// lists; with createnew set, that reload finds the new list and adds the item to it.
 			if (pantry.matches("1")) {
@@ -2266,12 +2272,11 @@ public class Spacial_Product_Large extends FragmentActivity implements
 
 	void orderMethod() {
 		codestr = prodctcodelist.get(click_postion);
-		// Product codes are compared with a regex match, so a code containing regex metacharacters
-		// may not match itself. The loop does not stop at the first hit: every matching cart entry
-		// opens its own dialog, and ie ends at the last match.
+		// Product codes are compared as exact text. The loop does not stop at the first hit: every
+		// matching cart entry opens its own dialog, and ie ends at the last match.
 		for (int i = 0; i < GlobalClassForThisApp.cart_list_item_code.size(); i++) {
 			if (codestr
-					.matches(GlobalClassForThisApp.cart_list_item_code
+					.equals(GlobalClassForThisApp.cart_list_item_code
 							.get(i))) {
 
 				uniqcheck = true;
