@@ -167,7 +167,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 	ListView listview_customar;
 	String pntryid;
 	boolean chktrue=false;
-	boolean spiner_postion;
+	boolean spiner_postion=true;
 	String pp_or_ww;
 	TextView dialog_umo;
 	int prvious_position = 0;
@@ -222,7 +222,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 		ac = this;
 		helper=new ItemDetailsDatabase(this);
 		//Login
-		pref1 = getSharedPreferences("LOGINUSER", 1); 
+		pref1 = getSharedPreferences("LOGINUSER", Context.MODE_PRIVATE); 
 		pref1.edit();
 		rep_custamername=pref1.getString("Rap_User_name", "0");
 		rep_custamerid=pref1.getString("Rap_Rapcheck", "0");
@@ -230,7 +230,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 		rep_usr_image=pref1.getString("Rap_User_Image", "0");
 		
 		//customer
-		pref = getSharedPreferences("SELECTED_CUSTOMAR", 1); 
+		pref = getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE); 
 		custamername=pref.getString("User_name", "0");
 		custamerid=pref.getString("User_id", "0");
 		repcheck=pref.getString("Rapcheck", "0");
@@ -481,7 +481,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 		protected Void doInBackground(Void... arg0) {
 			// Re-read on each load because the customer picker below can rewrite
 			// SELECTED_CUSTOMAR.
-			pref = getSharedPreferences("SELECTED_CUSTOMAR", 1); 
+			pref = getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE); 
 			custamername=pref.getString("User_name", "0");
 			custamerid=pref.getString("User_id", "0");
 			repcheck=pref.getString("Rapcheck", "0");
@@ -758,6 +758,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 									order_id_uomlist.set(vh.postion, UnitId_list.get(0));
 								}
 							} else if(in>UnitName_list.size()) {
+								in=UnitName_list.size()-1;
 								vh.umo.setText(UnitName_list.get(in));
 								uomlist.set(vh.postion, UnitName_list.get(in));
 								odrer_uomlist.set(vh.postion, UnitName_list.get(in));
@@ -812,7 +813,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 					for (int i = 0; i < GlobalClassForThisApp.cart_list_item_code.size(); i++) {
 						ie=i;
 						System.out.println(codelist.get(vh.postion)+"   ====    "+GlobalClassForThisApp.cart_list_item_code.get(i));
-						if (codelist.get(vh.postion).matches(GlobalClassForThisApp.cart_list_item_code.get(i))) {
+						if (codelist.get(vh.postion).equals(GlobalClassForThisApp.cart_list_item_code.get(i))) {
 							uniqcheck=true;
 							break ; 
 						} 
@@ -1329,7 +1330,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 				}
 				// Any result other than the duplicate code clears the pantry lists, so the reload
 				// below starts empty.
-				if (!pantry.matches("1")) {
+				if (!"1".equals(pantry)) {
 					pantrylistname.clear();
 					pantry_listid.clear();
 				}
@@ -1346,7 +1347,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 			super.onPostExecute(result);
 			progressDialog1.dismiss();
 			// "1" means a pantry list with this name already exists
-			if (pantry.matches("1")) {
+			if ("1".equals(pantry)) {
 				AlertDialog.Builder	alertDialogBuilder2 = new AlertDialog.Builder(context);
 				alertDialogBuilder2.setTitle("Oops!");
 				alertDialogBuilder2.setMessage("Pantry list with same name already exist.").setCancelable(false).setPositiveButton("Dismiss",
@@ -1394,6 +1395,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
+			Error = "";
 			try {
 				JSONObject js = new JSONObject();
 				js.put("ID", 0);
@@ -1408,7 +1410,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 
 				PostMethodClass.executeHttpPostFor(json_str);
 			} catch (Exception e) {
-
+				Error = String.valueOf(e);
 			}
 			return null;
 
@@ -1420,7 +1422,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 			progressDialog.dismiss();
 			final AlertDialog.Builder	alertDialogBuilder = new AlertDialog.Builder(context);
 			alertDialogBuilder.setTitle(" ");
-			alertDialogBuilder.setIcon(R.drawable.logosm).setMessage("Product successfully added to pantry list.").setCancelable(false).setPositiveButton("OK",
+			alertDialogBuilder.setIcon(R.drawable.logosm).setMessage(Error.length() == 0 ? "Product successfully added to pantry list." : "Product could not be added to pantry list.").setCancelable(false).setPositiveButton("OK",
 					new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog,int id) {
 					alertDialog.dismiss();
@@ -1600,7 +1602,7 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 					// Saves the chosen customer as the selected customer, with Rapcheck "true".
 					// Later loads read this from preferences.
 					custamerid=Customarid_list.get(vh.postion);
-					pref0 = getSharedPreferences("SELECTED_CUSTOMAR", 1); 
+					pref0 = getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE); 
 
 					SharedPreferences.Editor editor1 = pref0.edit();
 					editor1.putString("User_name",namelist.get(vh.postion).toString());
