@@ -327,9 +327,8 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 							// list must be set or appended together, or entries fall out of line.
 							for (int j = 0; j < GlobalClassForThisApp.cart_list_item_code.size(); j++) {
 
-								// matches treats the cart code as a regular expression, so codes
-								// compare literally only when they hold no regex metacharacters.
-								if(main_codelist.get(i).matches(GlobalClassForThisApp.cart_list_item_code.get(j))){
+								// Codes compare as exact text.
+								if(main_codelist.get(i).equals(GlobalClassForThisApp.cart_list_item_code.get(j))){
 									uniqcheckt=true;
 									GlobalClassForThisApp.cart_list_item_code.set(j, main_codelist.get(i));
 									GlobalClassForThisApp.cart_product_cat_id_list.set(j, main_product_cat_id_list.get(i));
