@@ -76,7 +76,7 @@ public class Profile_Page extends Activity implements
 
 		// GET SHARED PRIFERENCE FOR REPRETOR OR REPRETOTIVE CUSTOMER
 
-		pref1 = getSharedPreferences("LOGINUSER", 1);
+		pref1 = getSharedPreferences("LOGINUSER", MODE_PRIVATE);
 		pref1.edit();
 		rep_custamername = pref1.getString("Rap_User_name", "0");
 
@@ -87,7 +87,7 @@ public class Profile_Page extends Activity implements
 		// GET USER INFORMATION LIKE USER NAME AND USER ID FROM
 		// SHARED PRIFERENCE
 
-		pref = getSharedPreferences("SELECTED_CUSTOMAR", 1);
+		pref = getSharedPreferences("SELECTED_CUSTOMAR", MODE_PRIVATE);
 
 		// SELECTED_CUSTOMAR holds the customer being viewed. Every value defaults to "0" when
 		// absent.
