@@ -412,7 +412,7 @@ public class My_PantryDetailsPage_Large extends Activity implements
 				for (int i = 0; i < GlobalClassForThisApp.cart_list_item_code
 						.size(); i++) {
 					if (codestr
-							.matches(GlobalClassForThisApp.cart_list_item_code
+							.equals(GlobalClassForThisApp.cart_list_item_code
 									.get(i))) {
 						uniqcheck = true;
 
