@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +77,22 @@ public class AccountJobsTest extends JobTest {
 		assertNull(shadowOf(host.app).peekNextStartedActivity());
 	}
 
+	/** J2: login taps after a mistake leave one unit entry for each category. */
+	@Test
+	public void loginTapsDoNotRepeatCategoryUnits() throws Exception {
+		host.launch();
+		host.type(R.id.editText1, "cafe@example.com");
+		host.type(R.id.editText2, "wrong");
+		host.click(R.id.login);
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		host.type(R.id.editText2, "cafe123");
+		host.click(R.id.login);
+		host.closeNotice();
+		int categories = host.getJson("GetProductCategoryUnits").length();
+		assertEquals(categories, GlobalClassForThisApp.catid_list.size());
+		assertEquals(categories, GlobalClassForThisApp.uom_list.size());
+	}
+
 	// J3
 
 	@Test
@@ -87,6 +107,32 @@ public class AccountJobsTest extends JobTest {
 		Activity dash = registerAndLogIn(Dash_bord_Large.class);
 		assertEquals("Harbour Kitchen", dash.getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE)
 				.getString("User_name", null));
+	}
+
+	/** J3 tablet without a mobile radio, on Wi-Fi: Register still reaches the service and congratulates. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletWithoutMobileRadioRegisters() {
+		host.launch();
+		ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		host.click(R.id.registerbtn);
+		Activity register = host.follow();
+		assertTrue(register instanceof Register_Large);
+		((Spinner) register.findViewById(R.id.spinner1)).setSelection(1, false);
+		host.settle();
+		host.type(R.id.editName, "Harbour Kitchen");
+		host.type(R.id.editEmail, "orders@harbour.example.com");
+		host.type(R.id.editAcc, "Mia Chen");
+		host.type(R.id.editcontectno, "0299991111");
+		host.type(R.id.editpassword, "harbour1");
+		host.type(R.id.editpasswordconf, "harbour1");
+		host.type(R.id.editcity, "Sydney");
+		host.click(R.id.button1);
+		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Congratulations!", shadowOf(done).getTitle());
 	}
 
 	/** J3 phone: Register_Large's form fits the phone's width: the photo, each label and each field whole. */

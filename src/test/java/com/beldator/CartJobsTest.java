@@ -15,6 +15,9 @@ import android.widget.TextView;
 import com.ixrabex.coding.Cart_page_large;
 import com.ixrabex.coding.Dash_bord_Large;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -147,6 +150,19 @@ public class CartJobsTest extends JobTest {
 		assertEquals("15", cart.order_DeliveryCharges);
 	}
 
+	/** J11, J13 tablet: the same on Cart_page_large: the charge dropped by a quantity comes back on a row delete. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletRecomputesTheDeliveryChargeOnDelete() throws Exception {
+		fillCart(ON_TABLET, DAIRY, MILK, DRY_GOODS, RICE);
+		((EditText) row(list(R.id.listView1), 1).findViewById(R.id.textqty)).setText("8");
+		assertEquals(View.GONE, host.current.findViewById(R.id.delivery_charges).getVisibility());
+		deleteRow(ON_TABLET, row(list(R.id.listView1), 1));
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(View.VISIBLE, host.current.findViewById(R.id.delivery_charges).getVisibility());
+		assertEquals("Delivery Charges: $15", host.text(R.id.delivery_charges));
+	}
+
 	/** J11, J12 phone: a product comment picked leaves the order comments unticked. */
 	@Test
 	public void phoneProductCommentLeavesOrderCommentsUnticked() throws Exception {
@@ -200,6 +216,93 @@ public class CartJobsTest extends JobTest {
 	@Config(qualifiers = TABLET)
 	public void tabletRefusesEmptyCommentsZeroQuantitiesAndEmptyCart() throws Exception {
 		refusals(ON_TABLET);
+	}
+
+	/** J12 phone: an order comment with brackets, typed a second time, is refused as one that exists. */
+	@Test
+	public void phoneRefusesADuplicateOrderCommentWithBrackets() throws Exception {
+		fillCart(ON_PHONE, DAIRY, MILK);
+		host.click(R.id.editText1);
+		Dialog box = ShadowDialog.getLatestDialog();
+		box.findViewById(R.id.addcomment).performClick();
+		host.settle();
+		Dialog edit = ShadowDialog.getLatestDialog();
+		((EditText) edit.findViewById(R.id.ed_comment)).setText("Call (ext 5)");
+		edit.findViewById(R.id.btndone).performClick();
+		host.settle();
+		assertEquals("Leave at back door Deliver before 7 am Use the side gate Call (ext 5)",
+				rowTexts((ListView) box.findViewById(R.id.listView1)));
+
+		box.findViewById(R.id.addcomment).performClick();
+		host.settle();
+		edit = ShadowDialog.getLatestDialog();
+		((EditText) edit.findViewById(R.id.ed_comment)).setText("Call (ext 5)");
+		edit.findViewById(R.id.btndone).performClick();
+		host.settle();
+		assertEquals("Comment allready exist please select from list!", AppHost.alertMessage());
+	}
+
+	/** J13 phone: a rep who closes the customer picker and taps the order button again sees each customer once. */
+	@Test
+	public void phoneRepCustomerPickerListsEachCustomerOnceWhenOpenedAgain() throws Exception {
+		host.login("rep@example.com", "rep123");
+		host.click(R.id.searchbyproduct);
+		host.follow();
+		addToCart(DAIRY, MILK, ON_PHONE.add);
+		host.click(R.id.cartLayout);
+		host.follow();
+		host.click(R.id.orderbtn);
+		ShadowDialog.getLatestDialog().dismiss();
+		host.settle();
+		host.click(R.id.orderbtn);
+		ListView customers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+		Set<String> names = new HashSet<String>();
+		for (int i = 0; i < customers.getAdapter().getCount(); i++) {
+			names.add(AppHost.text(row(customers, i), R.id.textView1));
+		}
+		assertTrue(names.contains("Harbour Bistro"));
+		assertEquals(names.size(), customers.getAdapter().getCount());
+	}
+
+	/** J13 phone: when the order service cannot be reached as the order is confirmed, the user is told and the cart stays. */
+	@Test
+	public void phoneTellsWhenTheOrderCouldNotBePlaced() throws Exception {
+		fillCart(ON_PHONE, DAIRY, MILK);
+		host.click(R.id.orderbtn);
+		assertEquals(CONFIRM, AppHost.alertMessage());
+		Url_class.URL = "http://127.0.0.1:1/service/FTWebServices.svc/";
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		host.settle();
+		assertEquals("Your order could not be placed. Please try again.", AppHost.alertMessage());
+		assertTrue(host.current instanceof Checkout_page);
+		assertEquals(1, GlobalClassForThisApp.cart_list_item_code.size());
+	}
+
+	/**
+	 * J11 phone: Milk's unit (Each, Bottle, CTN) cycled to CTN, then Beef Mince Premium's (Kg, CTN)
+	 * tapped twice: the mince row shows CTN, and the cart keeps it.
+	 */
+	@Test
+	public void phoneUnitTapOnASmallerUnitRowAfterABiggerOne() throws Exception {
+		host.login("cafe@example.com", "cafe123");
+		openProducts(ON_PHONE);
+		Activity categories = host.current;
+		addToCart(DAIRY, MILK, ON_PHONE.add);
+		host.current = categories;
+		AppHost.row(list(R.id.listcategory), "Beef").performClick();
+		host.follow();
+		addToCart(1 /* Mince */, 0 /* Beef Mince Premium */, ON_PHONE.add);
+		host.click(R.id.cartLayout);
+		host.follow();
+		ListView cart = list(R.id.listView1);
+		for (int i = 0; i < 3; i++) {
+			row(cart, 0).findViewById(R.id.umo_lay).performClick();
+		}
+		assertEquals("CTN", AppHost.text(row(cart, 0), R.id.umo));
+		row(cart, 1).findViewById(R.id.umo_lay).performClick();
+		row(cart, 1).findViewById(R.id.umo_lay).performClick();
+		assertEquals("CTN", AppHost.text(row(cart, 1), R.id.umo));
+		assertEquals("CTN", GlobalClassForThisApp.cart_list_item_order_unit.get(1));
 	}
 
 	// The jobs' steps on either screen

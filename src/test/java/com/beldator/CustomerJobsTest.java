@@ -12,7 +12,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -25,9 +27,11 @@ import com.ixrabex.coding.Search_bycust_Large;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
@@ -84,6 +88,86 @@ public class CustomerJobsTest extends JobTest {
 		assertEquals("Park Hotel", host.text(R.id.custName));
 		assertEquals("On Hold", host.text(R.id.crunt));
 		assertShowsPicture(R.id.walcomuser, customerPicture(108));
+	}
+
+	/** J5 phone: a search with no match after one with a match ends its paging. */
+	@Test
+	public void phoneSearchWithNoMatchStopsPaging() throws Exception {
+		assertTrue(host.login("rep@example.com", "rep123") instanceof Search_Page);
+		host.click(R.id.searchbycst);
+		assertTrue(host.follow() instanceof Search_bycust);
+		host.search(R.id.searchbar, "park");
+		assertEquals(1, ((ListView) host.current.findViewById(R.id.listsearch)).getAdapter().getCount());
+		host.search(R.id.searchbar, "zzzz");
+		assertTrue("the search kept asking for pages", quiet(10000));
+	}
+
+	/** J5 phone: picking a customer from the full list empties every cart list, a weighed line's too. */
+	@Test
+	public void phonePickFromMainListEmptiesWholeCart() throws Exception {
+		assertTrue(host.login("rep@example.com", "rep123") instanceof Search_Page);
+		GlobalClassForThisApp.cart_list_item_weight.add("500");
+		GlobalClassForThisApp.cart_list_item_type_cut.add("");
+		GlobalClassForThisApp.cart_list_item_speciel_instruction.add("");
+		GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.add("W");
+		host.click(R.id.searchbycst);
+		host.follow();
+		row((ListView) host.current.findViewById(R.id.listmain), "Park Hotel").performClick();
+		assertTrue(host.follow() instanceof DashBord);
+		assertTrue(GlobalClassForThisApp.cart_list_item_weight.isEmpty());
+		assertTrue(GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.isEmpty());
+	}
+
+	/** J5 tablet: a new search with Enter while the previous search still pages shows only the new search's rows. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletNewSearchWhileSearchPagesShowsOnlyItsRows() throws Exception {
+		CountDownLatch hold = new CountDownLatch(1);
+		searchAllWithSecondPageHeld(hold);
+		ListView found = (ListView) host.current.findViewById(R.id.listsearch);
+		EditText box = (EditText) host.current.findViewById(R.id.editText1);
+		box.setText("sushi");
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		hold.countDown();
+		assertTrue(quiet(10000));
+		assertEquals(1, found.getAdapter().getCount());
+		assertNotNull(row(found, "Sushi Bar Ten"));
+	}
+
+	/** J5 tablet: the search box edited without Enter while the search still pages; the later pages keep the searched text. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletEditingSearchBoxWhileSearchPagesKeepsTheSearchedText() throws Exception {
+		CountDownLatch hold = new CountDownLatch(1);
+		searchAllWithSecondPageHeld(hold);
+		ListView found = (ListView) host.current.findViewById(R.id.listsearch);
+		host.type(R.id.editText1, "sushi");
+		hold.countDown();
+		assertTrue("the search list kept asking for pages after the last one", quiet(10000));
+		assertEquals(14, found.getAdapter().getCount());
+		assertNotNull(row(found, "Thai Garden"));
+	}
+
+	/** J5 tablet: the search box emptied while the main list still pages starts no second chain: each customer once. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletEmptyingSearchBoxWhileListPagesAddsNoDuplicates() throws Exception {
+		host.login("rep@example.com", "rep123");
+		host.click(R.id.bycst);
+		Intent next = shadowOf(host.app).getNextStartedActivity();
+		CountDownLatch first = new CountDownLatch(1);
+		CountDownLatch second = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> await(first)); // page 1 waits behind this
+		host.current = Robolectric.buildActivity(Search_bycust_Large.class, next).setup().get();
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> await(second)); // page 2 waits behind this
+		first.countDown();
+		ListView all = (ListView) host.current.findViewById(R.id.listmain);
+		host.waitUntil(() -> all.getAdapter() != null, 10000);
+		host.type(R.id.editText1, "x");
+		host.type(R.id.editText1, "");
+		second.countDown();
+		assertTrue(quiet(10000));
+		assertEquals(14, all.getAdapter().getCount());
 	}
 
 	@Test
@@ -164,6 +248,32 @@ public class CustomerJobsTest extends JobTest {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The rep's tablet customer search for "0", which every AlphaCode holds: all 14 customers, over
+	 * two pages. The second page waits behind the latch, as on a slow network; returns once the
+	 * first page shows.
+	 */
+	private void searchAllWithSecondPageHeld(CountDownLatch hold) {
+		host.login("rep@example.com", "rep123");
+		host.click(R.id.bycst);
+		assertTrue(host.follow() instanceof Search_bycust_Large);
+		assertTrue(quiet(10000));
+		EditText box = (EditText) host.current.findViewById(R.id.editText1);
+		ListView found = (ListView) host.current.findViewById(R.id.listsearch);
+		box.setText("0");
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> await(hold));
+		host.waitUntil(() -> found.getAdapter() != null, 10000);
+	}
+
+	private static void await(CountDownLatch latch) {
+		try {
+			latch.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	/** True once the app's background tasks and posted work stay done for a while within the time. */

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -110,6 +113,45 @@ public class PantryJobsTest extends JobTest {
 		flour.findViewById(R.id.pantry).performClick();
 		toWeekly("\"ProductID\":214,\"Quantity\":3");
 		oliveOilToNewList(R.id.pantry, "\"ProductID\":215,\"Quantity\":1");
+	}
+
+	/** J17 tablet: Create New with a name in brackets; the new list holds the product. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletProductRowToNewListNamedWithBrackets() throws Exception {
+		open("cafe@example.com", "cafe123", true, R.id.viewproduct);
+		host.search(R.id.editText1, "Olive");
+		row(R.id.listView1, "Olive Oil").findViewById(R.id.pantry).performClick();
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		name("Oils (bulk)");
+		assertEquals(ADDED, AppHost.alertMessage());
+		Matcher id = Pattern.compile("\\{\"ID\":(\\d+),\"PantryListName\":\"" + Pattern.quote("Oils (bulk)") + "\"")
+				.matcher(host.get("GetCustomerPantryList/101"));
+		assertTrue(id.find());
+		assertTrue(host.get("GetPantryListDetailsById/" + id.group(1) + "/101").contains("\"ProductID\":215"));
+	}
+
+	/** J7 on the phone's pantry lists: a blocked Saturday opens NotAllowd and is not kept; the Monday after is. */
+	@Test
+	public void phonePantryCalendarRefusesBlockedDay() throws Exception {
+		open("cafe@example.com", "cafe123", false, R.id.pntrylist);
+		assertTrue(host.current instanceof My_pantrylist);
+		GlobalClassForThisApp.OrderdateCheck = false;
+		row(R.id.listView2, "Weekly").performClick();
+		host.settle();
+		Calendar c = Calendar.getInstance();
+		c.setTime(host.firstAllowedDay());
+		while (c.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
+			c.add(Calendar.DATE, 1);
+		}
+		DashBord.date_for_order = "";
+		host.pickDay(c.getTime());
+		assertTrue(ShadowDialog.getLatestDialog() instanceof NotAllowd && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("", DashBord.date_for_order);
+		ShadowDialog.getLatestDialog().dismiss();
+		c.add(Calendar.DATE, 2);
+		host.pickDay(c.getTime());
+		assertEquals(new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(c.getTime()), DashBord.date_for_order);
 	}
 
 	/** J15, J16: empty and duplicate names, the default list, an empty list, nothing ticked. */

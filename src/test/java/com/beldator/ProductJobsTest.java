@@ -207,6 +207,48 @@ public class ProductJobsTest extends JobTest {
 		assertCart("BF2001", "5", "CTN", "2", "14.90");
 	}
 
+	/** J10 phone: Rump Steak added again after its unit is switched takes the new unit's name with its id. */
+	@Test
+	public void phoneAddingAgainUpdatesTheOrderUnitName() throws Exception {
+		openProducts(false, "Beef", "Steaks");
+		View rump = AppHost.row(list(R.id.listView1), "Rump Steak");
+		addedToCart(rump, R.id.cartbtn, "Rump Steak");
+		switchUnit(rump, R.id.umo, "Kg", "Each");
+		addAgain(rump, R.id.cartbtn);
+		assertCart("BF1001", "1", "Each", "1", "22.00");
+		assertEquals("Each", GlobalClassForThisApp.cart_list_item_order_unit.get(0));
+	}
+
+	/** ✓ An emptied quantity on the tablet's last product list is refused like a zero one. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletSubCategoryListRefusesAnEmptyQuantity() throws Exception {
+		openProducts(true, "Poultry", "Portions");
+		View fillet = AppHost.row(list(R.id.listView1), "Chicken Breast Fillet");
+		((EditText) fillet.findViewById(R.id.textqty)).setText("");
+		AlertDialog refused = add(fillet, R.id.add);
+		assertEquals("Oops!", shadowOf(refused).getTitle().toString());
+		assertEquals("Please enter quantity it should be more then one", shadowOf(refused).getMessage().toString());
+		host.press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(0, GlobalClassForThisApp.cart_list_item_code.size());
+	}
+
+	/** ✓ Tablet: a two-unit row's unit button, tapped after a three-unit row was cycled to its end, wraps to its first unit. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletUnitCycleAcrossRowsWithFewerUnits() throws Exception {
+		openProducts(true);
+		host.search(R.id.editText1, "BF");
+		View rump = AppHost.row(list(R.id.listView1), "Rump Steak");
+		for (int i = 0; i < 3; i++) {
+			rump.findViewById(R.id.umo_lay).performClick();
+		}
+		View mince = AppHost.row(list(R.id.listView1), "Beef Mince Premium");
+		mince.findViewById(R.id.umo_lay).performClick();
+		mince.findViewById(R.id.umo_lay).performClick();
+		assertEquals("Kg", AppHost.text(mince, R.id.umoval));
+	}
+
 	/**
 	 * From the start to the product categories as the cafe customer, choosing the first day after
 	 * the cut-off that is not blocked: DashBord viewproduct (tablet: Dash_bord_Large slidebut, then

@@ -149,6 +149,45 @@ public class SpecialJobsTest extends JobTest {
 		assertTrue(host.shown(), AppHost.texts(row("Rump Steak")).contains("$20.50"));
 	}
 
+	/** J19 tablet: after a special price on the last product list, the list shows its own sub-category again. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletSubCategoryListReloadsItsOwnProductsAfterASpecialPrice() throws Exception {
+		host.login("rep@example.com", "rep123");
+		host.click(R.id.byprod);
+		host.follow();
+		row(R.id.listcategory, "Beef").performClick();
+		host.follow();
+		row(R.id.listcategory, "Steaks").performClick();
+		assertTrue(host.follow() instanceof Search_By_Product_Detail_page_SubCategoryLast);
+		priceForCafeOne(openSpecialPrice("Rump Steak"), "20.5");
+		host.clickInDialog(R.id.apply);
+		ListView products = (ListView) host.current.findViewById(R.id.listView1);
+		assertEquals(3, products.getAdapter().getCount());
+		assertTrue(AppHost.texts(row("Rump Steak")).contains("$20.50"));
+		row("T-Bone Steak");
+	}
+
+	/** ✓ J18 tablet: an emptied quantity asks for a quantity, at the add button and at the pantry button. */
+	@Test
+	@Config(qualifiers = TABLET)
+	public void tabletSpecialsEmptyQuantityAsksForAQuantity() throws Exception {
+		host.login("cafe@example.com", "cafe123");
+		host.openMenu();
+		host.click(R.id.latestspsl);
+		assertTrue(host.follow() instanceof Spacial_Product_Large);
+		View rump = row("Rump Steak");
+		((EditText) rump.findViewById(R.id.textqty)).setText("");
+		rump.findViewById(R.id.add).performClick();
+		host.settle();
+		assertEquals("Please enter quantity it should be more then one", AppHost.alertMessage());
+		host.press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("[]", GlobalClassForThisApp.cart_list_item_name.toString());
+		rump.findViewById(R.id.pantry).performClick();
+		host.settle();
+		assertEquals("Please enter quantity it should be more then one", AppHost.alertMessage());
+	}
+
 	/**
 	 * The filtered product's add button (the first cart tap may ask for the order date): the
 	 * alert's message, the cart holding the product alone at its special price, OK.
