@@ -1130,12 +1130,12 @@ System.out.println("Categoryes_Recive------>      "+responseText_for_GetProductF
 	    ConnectivityManager connec =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 	   boolean b=false;
-	    if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-	          connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+	    if ( connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING ||
+	          connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ) {
 	        b= true;
 	    }else if (
-	      connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-	      connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {
+	      connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED ||
+	      connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED  ) {
 	        b=false;
 	    }
 		return b;

@@ -965,20 +965,20 @@ public class Login_Screen extends Activity implements SwipeInterface {
 
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		if (connec.getNetworkInfo(0) == null || connec.getNetworkInfo(1) == null) {
+		if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null) {
 			NetworkInfo active = connec.getActiveNetworkInfo();
 			return active != null && active.isConnectedOrConnecting();
 		}
 
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
 			return true;
 
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 
 			return false;
 		}

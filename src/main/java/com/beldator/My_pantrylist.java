@@ -189,14 +189,14 @@ public class My_pantrylist extends FragmentActivity implements SwipeInterface {
 
 		boolean connected = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 			connected = true;
 		}
-		else if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
-				&& connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.DISCONNECTED
+				&& connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 		}
 
 		return connected;

@@ -134,7 +134,7 @@ public class My_pantrylist_Product_details extends Activity implements
 		} else {
 			// 4 is View.INVISIBLE, which hides the button but keeps its space in the layout,
 			// unlike GONE.
-			addspacialpricebtn.setVisibility(4);
+			addspacialpricebtn.setVisibility(View.INVISIBLE);
 			addpantrybtn.setVisibility(View.VISIBLE);
 		}
 

@@ -249,17 +249,17 @@ public final boolean isInternetOn() {
 	ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 	// Check for network connections
-	if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-			|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-			|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-			|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+	if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+			|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING
+			|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+			|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
 		// Network types 0 and 1 are mobile and Wi-Fi, and a connection still being set up counts
 		// as online.
 		return true;
 
-	} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-			|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+	} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED
+			|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 		
 		// not connected to the internet
 		return false;

@@ -438,13 +438,13 @@ public class ProductSearchCategory extends FragmentActivity implements
 
 		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Either one
 		// connected or connecting counts as online.
-		if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+		if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTED
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTED) {
 			connected = true;
-		} else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+		} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.DISCONNECTED
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
 			connected = false;
 		}
 		return connected;

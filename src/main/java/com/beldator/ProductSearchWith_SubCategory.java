@@ -379,14 +379,14 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 			ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			// Network 0 is TYPE_MOBILE and 1 is TYPE_WIFI; connected or connecting on either one
 			// counts as online.
-			if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-					|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+			if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 				return true;
 			}
-			else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+			else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED
+					|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 
 				return false;
 			}

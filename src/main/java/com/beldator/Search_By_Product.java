@@ -151,11 +151,11 @@ public class Search_By_Product extends Activity implements SwipeInterface
 				txt_cart_quantity.setText(String.valueOf(GlobalClassForThisApp.cart_list_item_code.size()));
 				if(GlobalClassForThisApp.cart_list_item_code.size()>=1)
 				{
-				cartLayout.setVisibility(0);
+				cartLayout.setVisibility(View.VISIBLE);
 				}
 				else
 				{
-				cartLayout.setVisibility(8);
+				cartLayout.setVisibility(View.GONE);
 				}
 			}
 	   }
@@ -187,11 +187,11 @@ public class Search_By_Product extends Activity implements SwipeInterface
 				txt_cart_quantity.setText(String.valueOf(GlobalClassForThisApp.cart_list_item_code.size()));
 				if(GlobalClassForThisApp.cart_list_item_code.size()>=1)
 				{
-				cartLayout.setVisibility(0);
+				cartLayout.setVisibility(View.VISIBLE);
 				}
 				else
 				{
-				cartLayout.setVisibility(8);
+				cartLayout.setVisibility(View.GONE);
 				}
 				cartLayout.setOnClickListener(new View.OnClickListener() {
 					  public void onClick(View v) 
@@ -298,7 +298,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 						if (pos > 0)
 						{
 							spiner_postion = false;
-							noitems.setVisibility(8);
+							noitems.setVisibility(View.GONE);
 							editText1.setText("");
 							
 							car1=String.valueOf(pos-1);
@@ -344,11 +344,11 @@ public class Search_By_Product extends Activity implements SwipeInterface
 								}
 								if (itemlist.size() < 1) 
 								{
-									noitems.setVisibility(0);
+									noitems.setVisibility(View.VISIBLE);
 								} 
 								else 
 								{
-									noitems.setVisibility(8);
+									noitems.setVisibility(View.GONE);
 								}
 								listmain.setAdapter(new ImageAdapter(ac));
 								for (int i = 1; i < filteridarry.size(); i++) 
@@ -360,7 +360,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 						else
 						{
 							spiner_postion = true;
-							noitems.setVisibility(0);
+							noitems.setVisibility(View.VISIBLE);
 						}
 						// The tab for filteridarry index 0 is highlighted as the default after
 						// every spinner change, the placeholder included. The filter buttons use
@@ -511,13 +511,13 @@ public class Search_By_Product extends Activity implements SwipeInterface
 				// the last row parsed, or its earlier value when no row arrived.
 				if(itemlist.size()<1 || Err.matches("No Data"))
 				{
-					noitems.setVisibility(0);
-					listmain.setVisibility(8);
+					noitems.setVisibility(View.VISIBLE);
+					listmain.setVisibility(View.GONE);
 				}
 				else
 				{
-					noitems.setVisibility(8);
-					listmain.setVisibility(0);
+					noitems.setVisibility(View.GONE);
+					listmain.setVisibility(View.VISIBLE);
 				}
 				listmain.setAdapter(new ImageAdapter(ac));
 				progressDialogForGetProductFilters.dismiss();
@@ -567,15 +567,15 @@ public class Search_By_Product extends Activity implements SwipeInterface
 			ConnectivityManager connec =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI, and
 			// connecting counts as online. Any other state leaves val false.
-			if(connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-			connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-			connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-			connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED )
+			if(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+			connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING ||
+			connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+			connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED )
 			{
 			val=true;
 			}
-			else if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED &&
-			connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) 
+			else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.DISCONNECTED &&
+			connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED  ) 
 			{
 			}
 			return val;
@@ -674,12 +674,12 @@ public class Search_By_Product extends Activity implements SwipeInterface
 					  }
 					if(itemlist.size()<1)
 			    	{
-			    		noitems.setVisibility(0);
+			    		noitems.setVisibility(View.VISIBLE);
 			    		noitems.setText("No products found");
 			    	}
 			    	else
 			    	{
-			    		noitems.setVisibility(8);
+			    		noitems.setVisibility(View.GONE);
 			    		noitems.setText("No Item Available");
 			    	}
 				listmain.setAdapter(new ImageAdapter(ac));
@@ -792,7 +792,7 @@ public class Search_By_Product extends Activity implements SwipeInterface
 		   				GlobalClassForThisApp.cart_list_item_spcl_price.add(porductspacialpricelist.get(p));
 		   				GlobalClassForThisApp.cart_list_item_companyprice.add(porductcompanypricelist.get(p));
 		   				GlobalClassForThisApp.cart_list_item_comment.add(GlobalClassForThisApp.commentstr);
-	   					cartLayout.setVisibility(0);
+	   					cartLayout.setVisibility(View.VISIBLE);
 						txt_cart_quantity.setText(String.valueOf(GlobalClassForThisApp.cart_list_item_code.size()));
 	   				}
 					
@@ -1030,13 +1030,13 @@ public class Search_By_Product extends Activity implements SwipeInterface
 						}
 						if(itemlist.size()<1 || Err.matches("No Data"))
 						{
-							noitems.setVisibility(0);
-							listmain.setVisibility(8);
+							noitems.setVisibility(View.VISIBLE);
+							listmain.setVisibility(View.GONE);
 						}
 						else
 						{
-							noitems.setVisibility(8);
-							listmain.setVisibility(0);
+							noitems.setVisibility(View.GONE);
+							listmain.setVisibility(View.VISIBLE);
 						}
 						listmain.setAdapter(new ImageAdapter(ac));
 					}catch(Exception e){}
@@ -1058,12 +1058,12 @@ public class Search_By_Product extends Activity implements SwipeInterface
 					noitems = (TextView)dialogselect.findViewById(R.id.noitems);
 					if (pantrylistname.size() < 1) 
 					{
-						noitems.setVisibility(0);
-						listView1.setVisibility(8);
+						noitems.setVisibility(View.VISIBLE);
+						listView1.setVisibility(View.GONE);
 					} 
 					else 
 					{
-						noitems.setVisibility(8);
+						noitems.setVisibility(View.GONE);
 					}
 					dialogselect.show();
 				}

@@ -1368,14 +1368,14 @@ public class Cart_Details_large extends Activity implements SwipeInterface{
 
                 // getNetworkInfo returns null on a device without that network type, and getState
                 // would then throw.
-                if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+                                || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING
+                                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+                                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
                         // if connected with internet
                         check=true;
-                } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                                | connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                } else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED
+                                | connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 
                         // not connected to the internet
                     check=false;

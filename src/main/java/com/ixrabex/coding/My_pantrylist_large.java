@@ -271,12 +271,12 @@ public class My_pantrylist_large extends FragmentActivity {
     	 if(Search_PageLarge.searchcheck){
    		  
  			 if(Search_By_Product_Detail_page.customarcheck){
- 				slidebut.setVisibility(0); 
+ 				slidebut.setVisibility(View.VISIBLE); 
   			   }else{
-  				  slidebut.setVisibility(8); 
+  				  slidebut.setVisibility(View.GONE); 
   			   }
  		  }else{
- 			 slidebut.setVisibility(0); 
+ 			 slidebut.setVisibility(View.VISIBLE); 
  		  }
     	 
     	 
@@ -588,9 +588,9 @@ public class My_pantrylist_large extends FragmentActivity {
 							pantry_id = pantry_listid.get(0);
 
 							if (pantry_list_isdefault.get(0)) {
-								additem.setVisibility(4);
+								additem.setVisibility(View.INVISIBLE);
 							} else {
-								additem.setVisibility(0);
+								additem.setVisibility(View.VISIBLE);
 							}
 						}
 					}else{
@@ -613,7 +613,7 @@ public class My_pantrylist_large extends FragmentActivity {
 				AsyncTaskForGetPantryListDetailsById myWebFetch = new AsyncTaskForGetPantryListDetailsById();
 				myWebFetch.execute();
 				}else{
-					lis22.setVisibility(4);
+					lis22.setVisibility(View.INVISIBLE);
 				}
 				// The details task shows its own progressDialog1, so dismissing this one here does
 				// not touch it.
@@ -764,11 +764,11 @@ public class My_pantrylist_large extends FragmentActivity {
 				// Err "No Data" in element 0 means the pantry has no items, so the empty-pantry
 				// text replaces the list. Here 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
 				if(Errornodata.get(0).matches("No Data")){
-					noitemspntry.setVisibility(0);
-					listmain.setVisibility(4);
+					noitemspntry.setVisibility(View.VISIBLE);
+					listmain.setVisibility(View.INVISIBLE);
 				}else{
-					noitemspntry.setVisibility(8);
-					listmain.setVisibility(0);
+					noitemspntry.setVisibility(View.GONE);
+					listmain.setVisibility(View.VISIBLE);
 				}
 				
 				
@@ -846,9 +846,9 @@ public class My_pantrylist_large extends FragmentActivity {
 						
 						// The unit arrow shows only when the row's category has units.
 						if(!UnitName_list.isEmpty()){
-							vh.arrow.setVisibility(0);
+							vh.arrow.setVisibility(View.VISIBLE);
 						}else{
-							vh.arrow.setVisibility(4);
+							vh.arrow.setVisibility(View.INVISIBLE);
 						}
 						
 						
@@ -858,7 +858,7 @@ public class My_pantrylist_large extends FragmentActivity {
 				// Rows of category "21" never show the unit arrow, whatever units the category
 				// has.
 				if(main_product_cat_id_list.get(position).matches("21")){
-					vh.arrow.setVisibility(4);
+					vh.arrow.setVisibility(View.INVISIBLE);
 				}
 				
 				
@@ -1159,16 +1159,16 @@ public class My_pantrylist_large extends FragmentActivity {
 
 		          // Network type 0 is mobile and 1 is Wi-Fi; connected or connecting on either
 		          // counts as online.
-		          if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-		                        connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-		                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-		                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED ) {
+		          if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTED ||
+		                        connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTING ||
+		                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTING ||
+		                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTED ) {
 
 		        	check=true;
 
 		          } else if (
-		                        connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-		                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED )
+		                        connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+		                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.DISCONNECTED )
 		                {
 		       }
 		          return check;
@@ -1375,9 +1375,9 @@ public class My_pantrylist_large extends FragmentActivity {
 		    		  			}
 		    			
 		    			if(pantry_list_isdefault.get(vh.postion)){
-		            		additem.setVisibility(4);
+		            		additem.setVisibility(View.INVISIBLE);
 		            	}else{
-		            		additem.setVisibility(0);
+		            		additem.setVisibility(View.VISIBLE);
 		            	}
 		    			
 		    			notifyDataSetChanged();

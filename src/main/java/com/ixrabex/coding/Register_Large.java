@@ -397,8 +397,8 @@ public class Register_Large extends Activity implements SwipeInterface {
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Network types 0 and 1 are ConnectivityManager's mobile and Wi-Fi. A network that is
 		// connecting counts as online, and any other state returns false.
-		NetworkInfo mobile = connec.getNetworkInfo(0);
-		NetworkInfo wifi = connec.getNetworkInfo(1);
+		NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if ((mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED
 				|| mobile.getState() == NetworkInfo.State.CONNECTING))
 				|| (wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTING

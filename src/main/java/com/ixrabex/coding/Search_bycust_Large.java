@@ -686,17 +686,17 @@ public class Search_bycust_Large extends Activity implements  SwipeInterface{
 				(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// Check for network connections
-		if ( connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-				connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-				connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-				connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED ) {
+		if ( connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTED ||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTING ||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTING ||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTED ) {
 
 			return true;
 
 		}else if (
-				connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
 
-				connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED  ) {
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.DISCONNECTED  ) {
 
 			return false;
 		}

@@ -246,9 +246,9 @@ public class Spacial_Product_Large extends FragmentActivity implements
 				+ GlobalClassForThisApp.cart_list_item_code.size());
 		// Visibility values 0 and 8 are VISIBLE and GONE.
 		if (GlobalClassForThisApp.cart_list_item_code.size() >= 1) {
-			cartLayout.setVisibility(0);
+			cartLayout.setVisibility(View.VISIBLE);
 		} else {
-			cartLayout.setVisibility(8);
+			cartLayout.setVisibility(View.GONE);
 		}
 		img_cart_fragment.setOnClickListener(new OnClickListener() {
 			@Override
@@ -408,9 +408,9 @@ public class Spacial_Product_Large extends FragmentActivity implements
 		txt_cart_quantity.setText(""
 				+ GlobalClassForThisApp.cart_list_item_code.size());
 		if (GlobalClassForThisApp.cart_list_item_code.size() >= 1) {
-			cartLayout.setVisibility(0);
+			cartLayout.setVisibility(View.VISIBLE);
 		} else {
-			cartLayout.setVisibility(8);
+			cartLayout.setVisibility(View.GONE);
 		}
 		img_cart_fragment.setOnClickListener(new OnClickListener() {
 			@Override
@@ -557,13 +557,13 @@ public class Spacial_Product_Large extends FragmentActivity implements
 	public final boolean isInternetOn() {
 		boolean a = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+		if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTED
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTED) {
 			a = true;
-		} else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+		} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.DISCONNECTED
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
 		}
 		return a;
 	}
@@ -1809,12 +1809,12 @@ public class Spacial_Product_Large extends FragmentActivity implements
 			if (porductserr_list.isEmpty()
 					|| porductserr_list.get(0).matches("No Data")) {
 				TextView noitems = (TextView) findViewById(R.id.noitems);
-				noitems.setVisibility(0);
-				listmain.setVisibility(4);
+				noitems.setVisibility(View.VISIBLE);
+				listmain.setVisibility(View.INVISIBLE);
 			} else {
 				TextView noitems = (TextView) findViewById(R.id.noitems);
-				noitems.setVisibility(4);
-				listmain.setVisibility(0);
+				noitems.setVisibility(View.INVISIBLE);
+				listmain.setVisibility(View.VISIBLE);
 				listmain.setAdapter(new AdapterForMainListItems(ac));
 			}
 			progressDialogForGetProductFilters.dismiss();
@@ -2311,11 +2311,11 @@ public class Spacial_Product_Large extends FragmentActivity implements
 												.size() >= 1) {
 
 											cartLayout
-											.setVisibility(0);
+											.setVisibility(View.VISIBLE);
 
 										} else {
 											cartLayout
-											.setVisibility(8);
+											.setVisibility(View.GONE);
 										}
 
 									}
@@ -2402,10 +2402,10 @@ public class Spacial_Product_Large extends FragmentActivity implements
 
 			if (GlobalClassForThisApp.cart_list_item_code.size() >= 1) {
 
-				cartLayout.setVisibility(0);
+				cartLayout.setVisibility(View.VISIBLE);
 
 			} else {
-				cartLayout.setVisibility(8);
+				cartLayout.setVisibility(View.GONE);
 			}
 
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -2486,10 +2486,10 @@ public class Spacial_Product_Large extends FragmentActivity implements
 			noitems = (TextView) dialogselect.findViewById(R.id.noitems);
 			if (pantrylistname.size() < 1) {
 
-				noitems.setVisibility(0);
-				listView1.setVisibility(8);
+				noitems.setVisibility(View.VISIBLE);
+				listView1.setVisibility(View.GONE);
 			} else {
-				noitems.setVisibility(8);
+				noitems.setVisibility(View.GONE);
 			}
 
 			dialogselect.show();
@@ -2517,11 +2517,11 @@ public class Spacial_Product_Large extends FragmentActivity implements
 
 			noitems = (TextView) dialogselect.findViewById(R.id.noitems);
 			if (namelist.size() < 1) {
-				noitems.setVisibility(0);
+				noitems.setVisibility(View.VISIBLE);
 
-				listview_customar.setVisibility(8);
+				listview_customar.setVisibility(View.GONE);
 			} else {
-				noitems.setVisibility(8);
+				noitems.setVisibility(View.GONE);
 
 			}
 

@@ -408,15 +408,15 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 		boolean flag =false;
 		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. The method is
 		// true if either is connected or connecting, and false otherwise.
-		if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-				connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+		if ( connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING ||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ) {
 
 			flag=true;
 
-		} else if (	connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {
+		} else if (	connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED ||
+				connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED  ) {
 			flag=false;
 
 		}
