@@ -1695,7 +1695,7 @@ public class Search_By_Product_Detail_page_SubCategory extends FragmentActivity 
 			HttpClient client = new DefaultHttpClient();
 			// custamerid must be numeric. Otherwise the exception is caught and null is
 			// returned.
-			int usrid = (int) (Integer.parseInt(custamerid));
+			int usrid = Integer.parseInt(custamerid);
 			String url = Url_class.URL + "GetSpecialPrice/" + usrid + "/"
 					+ product_id;
 			System.out.println(url);
