@@ -40,14 +40,14 @@ import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2 log in (customer and rep, the notice popup and its "don't show again" tick, credentials
- * prefilled on the next start, the login mistakes), J3 register a new customer (country and state
- * lists, field checks, photo through CameraDialog) and log in with it, J4 the terms and privacy
- * pages, J24 a DISPLAY_MESSAGE broadcast shown as a toast on the login screen.
+ * Log in (customer and rep, the notice popup and its "don't show again" tick, credentials
+ * prefilled on the next start, the login mistakes), register a new customer (country and state
+ * lists, field checks, photo through CameraDialog) and log in with it, the terms and privacy
+ * pages, a DISPLAY_MESSAGE broadcast shown as a toast on the login screen.
  */
 public class AccountJobsTest extends JobTest {
 
-	// J2
+	// Log in
 
 	@Test
 	public void phoneLogInTicksNoticeThenPrefillsAndRepLogsIn() {
@@ -77,7 +77,7 @@ public class AccountJobsTest extends JobTest {
 		assertNull(shadowOf(host.app).peekNextStartedActivity());
 	}
 
-	/** J2: login taps after a mistake leave one unit entry for each category. */
+	/** Login taps after a mistake leave one unit entry for each category. */
 	@Test
 	public void loginTapsDoNotRepeatCategoryUnits() throws Exception {
 		host.launch();
@@ -93,7 +93,7 @@ public class AccountJobsTest extends JobTest {
 		assertEquals(categories, GlobalClassForThisApp.uom_list.size());
 	}
 
-	// J3
+	// Register
 
 	@Test
 	public void phoneRegistersWithPhotoThenLogsIn() {
@@ -109,7 +109,7 @@ public class AccountJobsTest extends JobTest {
 				.getString("User_name", null));
 	}
 
-	/** J3 tablet without a mobile radio, on Wi-Fi: Register still reaches the service and congratulates. */
+	/** Tablet without a mobile radio, on Wi-Fi: Register still reaches the service and congratulates. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletWithoutMobileRadioRegisters() {
@@ -135,7 +135,7 @@ public class AccountJobsTest extends JobTest {
 		assertEquals("Congratulations!", shadowOf(done).getTitle());
 	}
 
-	/** J3 phone: Register_Large's form fits the phone's width: the photo, each label and each field whole. */
+	/** Phone: Register_Large's form fits the phone's width: the photo, each label and each field whole. */
 	@Test
 	public void phoneRegisterShowsPhotoLabelsAndFieldsWhole() {
 		host.launch();
@@ -180,7 +180,7 @@ public class AccountJobsTest extends JobTest {
 		assertFalse(host.current.isFinishing());
 	}
 
-	// J4
+	// Terms and privacy
 
 	@Test
 	public void phoneShowsTermsAndPrivacy() {
@@ -193,7 +193,7 @@ public class AccountJobsTest extends JobTest {
 		openTermsAndPrivacy();
 	}
 
-	// J24
+	// Message to the login screen
 
 	@Test
 	public void phoneLoginScreenToastsBroadcastMessage() {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J11 edit the cart, J12 the order comment and J13 place the order, on the phone (Checkout_page)
+ * Edit the cart, the order comment and place the order, on the phone (Checkout_page)
  * and the tablet (Cart_page_large), with products put in the cart through the product screens.
  */
 public class CartJobsTest extends JobTest {
@@ -69,7 +69,7 @@ public class CartJobsTest extends JobTest {
 	private static final Screens ON_TABLET = new Screens(true, R.id.add, R.id.imageView2, R.id.imgDone,
 			R.id.imgCancel, R.id.itemname, R.id.textqty, R.id.umoval, Cart_page_large.class, Dash_bord_Large.class);
 
-	/** J11 phone: unit, quantity, a product comment picked and one deleted, a row swiped away. */
+	/** Phone: unit, quantity, a product comment picked and one deleted, a row swiped away. */
 	@Test
 	public void phoneEditsTheCart() throws Exception {
 		fillCart(ON_PHONE, DAIRY, MILK, DRY_GOODS, RICE);
@@ -97,7 +97,7 @@ public class CartJobsTest extends JobTest {
 		assertOnlyRiceLeft(ON_PHONE);
 	}
 
-	/** J11 tablet: the same edits on Cart_page_large, whose rows have a Delete button. */
+	/** Tablet: the same edits on Cart_page_large, whose rows have a Delete button. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletEditsTheCart() throws Exception {
@@ -123,20 +123,20 @@ public class CartJobsTest extends JobTest {
 		assertOnlyRiceLeft(ON_TABLET);
 	}
 
-	/** J12 phone: delete an order comment, add one, pick one; the order carries the pick's id. */
+	/** Phone: delete an order comment, add one, pick one; the order carries the pick's id. */
 	@Test
 	public void phoneOrderComment() throws Exception {
 		orderComment(ON_PHONE);
 	}
 
-	/** J12 tablet: the same on Cart_page_large. */
+	/** Tablet: the same on Cart_page_large. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletOrderComment() throws Exception {
 		orderComment(ON_TABLET);
 	}
 
-	/** J11, J13 phone: a quantity over the free-delivery amount ($150) drops the charge, a row delete below it brings it back. */
+	/** Phone: a quantity over the free-delivery amount ($150) drops the charge, a row delete below it brings it back. */
 	@Test
 	public void phoneRecomputesTheDeliveryChargeOnEdits() throws Exception {
 		fillCart(ON_PHONE, DAIRY, MILK, DRY_GOODS, RICE);
@@ -150,7 +150,7 @@ public class CartJobsTest extends JobTest {
 		assertEquals("15", cart.order_DeliveryCharges);
 	}
 
-	/** J11, J13 tablet: the same on Cart_page_large: the charge dropped by a quantity comes back on a row delete. */
+	/** Tablet: the same on Cart_page_large: the charge dropped by a quantity comes back on a row delete. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletRecomputesTheDeliveryChargeOnDelete() throws Exception {
@@ -163,13 +163,13 @@ public class CartJobsTest extends JobTest {
 		assertEquals("Delivery Charges: $15", host.text(R.id.delivery_charges));
 	}
 
-	/** J11, J12 phone: a product comment picked leaves the order comments unticked. */
+	/** Phone: a product comment picked leaves the order comments unticked. */
 	@Test
 	public void phoneProductCommentLeavesOrderCommentsUnticked() throws Exception {
 		productCommentThenOrderComment(ON_PHONE);
 	}
 
-	/** J11, J12 tablet: the same on Cart_page_large. */
+	/** Tablet: the same on Cart_page_large. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletProductCommentLeavesOrderCommentsUnticked() throws Exception {
@@ -177,7 +177,7 @@ public class CartJobsTest extends JobTest {
 	}
 
 	/**
-	 * J13 phone: the delivery charge line, the confirmation, the order number, back to DashBord
+	 * Phone: the delivery charge line, the confirmation, the order number, back to DashBord
 	 * with an empty cart, the order in GetOrders; the next cart holds only its own product.
 	 */
 	@Test
@@ -185,20 +185,20 @@ public class CartJobsTest extends JobTest {
 		placeTheOrder(ON_PHONE);
 	}
 
-	/** J13 tablet: Cart_page_large's order button, back to Dash_bord_Large, GetOrders. */
+	/** Tablet: Cart_page_large's order button, back to Dash_bord_Large, GetOrders. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletPlacesTheOrder() throws Exception {
 		placeTheOrder(ON_TABLET);
 	}
 
-	/** J13 phone: a rep who has not picked a customer picks one at the order button. */
+	/** Phone: a rep who has not picked a customer picks one at the order button. */
 	@Test
 	public void phoneRepPicksTheCustomerToOrderFor() throws Exception {
 		repPicksTheCustomer(ON_PHONE, R.id.searchbyproduct);
 	}
 
-	/** J13 tablet: the rep's customer pick at Cart_page_large's order button. */
+	/** Tablet: the rep's customer pick at Cart_page_large's order button. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletRepPicksTheCustomerToOrderFor() throws Exception {
@@ -218,7 +218,7 @@ public class CartJobsTest extends JobTest {
 		refusals(ON_TABLET);
 	}
 
-	/** J12 phone: an order comment with brackets, typed a second time, is refused as one that exists. */
+	/** Phone: an order comment with brackets, typed a second time, is refused as one that exists. */
 	@Test
 	public void phoneRefusesADuplicateOrderCommentWithBrackets() throws Exception {
 		fillCart(ON_PHONE, DAIRY, MILK);
@@ -242,7 +242,7 @@ public class CartJobsTest extends JobTest {
 		assertEquals("Comment allready exist please select from list!", AppHost.alertMessage());
 	}
 
-	/** J13 phone: a rep who closes the customer picker and taps the order button again sees each customer once. */
+	/** Phone: a rep who closes the customer picker and taps the order button again sees each customer once. */
 	@Test
 	public void phoneRepCustomerPickerListsEachCustomerOnceWhenOpenedAgain() throws Exception {
 		host.login("rep@example.com", "rep123");
@@ -264,7 +264,7 @@ public class CartJobsTest extends JobTest {
 		assertEquals(names.size(), customers.getAdapter().getCount());
 	}
 
-	/** J13 phone: when the order service cannot be reached as the order is confirmed, the user is told and the cart stays. */
+	/** Phone: when the order service cannot be reached as the order is confirmed, the user is told and the cart stays. */
 	@Test
 	public void phoneTellsWhenTheOrderCouldNotBePlaced() throws Exception {
 		fillCart(ON_PHONE, DAIRY, MILK);
@@ -279,7 +279,7 @@ public class CartJobsTest extends JobTest {
 	}
 
 	/**
-	 * J11 phone: Milk's unit (Each, Bottle, CTN) cycled to CTN, then Beef Mince Premium's (Kg, CTN)
+	 * Phone: Milk's unit (Each, Bottle, CTN) cycled to CTN, then Beef Mince Premium's (Kg, CTN)
 	 * tapped twice: the mince row shows CTN, and the cart keeps it.
 	 */
 	@Test
@@ -307,7 +307,7 @@ public class CartJobsTest extends JobTest {
 
 	// The jobs' steps on either screen
 
-	/** J12: an order comment deleted, one added and one picked; the placed order carries the pick's id. */
+	/** An order comment deleted, one added and one picked; the placed order carries the pick's id. */
 	private void orderComment(Screens on) throws Exception {
 		fillCart(on, DAIRY, MILK);
 		host.click(R.id.editText1);
@@ -340,7 +340,7 @@ public class CartJobsTest extends JobTest {
 		assertEquals(2, placed.getInt("CommentID"));
 	}
 
-	/** J11, J12: a product comment picked for a line, then one tap on an order comment and Done: the order carries it. */
+	/** A product comment picked for a line, then one tap on an order comment and Done: the order carries it. */
 	private void productCommentThenOrderComment(Screens on) throws Exception {
 		fillCart(on, DAIRY, MILK);
 		openProductComment(on, row(list(R.id.listView1), 0));
@@ -356,7 +356,7 @@ public class CartJobsTest extends JobTest {
 		assertEquals(1, host.getJson("GetOrders/101").getJSONObject(0).getInt("CommentID"));
 	}
 
-	/** J13: the order placed, back on the dashboard with an empty cart; the next cart holds only its own product. */
+	/** The order placed, back on the dashboard with an empty cart; the next cart holds only its own product. */
 	private void placeTheOrder(Screens on) throws Exception {
 		fillCart(on, DAIRY, MILK, DRY_GOODS, RICE);
 		assertEquals("Delivery Charges: $15", host.text(R.id.delivery_charges));
@@ -376,7 +376,7 @@ public class CartJobsTest extends JobTest {
 		assertEquals("Each", AppHost.text(row(cart, 0), on.unit));
 	}
 
-	/** J13: the rep, from the products of the search screen's button, picks the customer at the order button. */
+	/** The rep, from the products of the search screen's button, picks the customer at the order button. */
 	private void repPicksTheCustomer(Screens on, int byProduct) throws Exception {
 		host.login("rep@example.com", "rep123");
 		host.click(byProduct);

@@ -35,8 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * J5: a sales rep pages through and searches their customers and picks one for the dashboard.
- * J6: the profile with its delivery and billing tabs and call button. J20: the phone's place-order
+ * A sales rep pages through and searches their customers and picks one for the dashboard.
+ * The profile with its delivery and billing tabs and call button. The phone's place-order
  * hub and the tablet's menu (account status, names, avatar, sub-menu). Phone and tablet.
  */
 public class CustomerJobsTest extends JobTest {
@@ -90,7 +90,7 @@ public class CustomerJobsTest extends JobTest {
 		assertShowsPicture(R.id.walcomuser, customerPicture(108));
 	}
 
-	/** J5 phone: a search with no match after one with a match ends its paging. */
+	/** Phone: a search with no match after one with a match ends its paging. */
 	@Test
 	public void phoneSearchWithNoMatchStopsPaging() throws Exception {
 		assertTrue(host.login("rep@example.com", "rep123") instanceof Search_Page);
@@ -102,7 +102,7 @@ public class CustomerJobsTest extends JobTest {
 		assertTrue("the search kept asking for pages", quiet(10000));
 	}
 
-	/** J5 phone: picking a customer from the full list empties every cart list, a weighed line's too. */
+	/** Phone: picking a customer from the full list empties every cart list, a weighed line's too. */
 	@Test
 	public void phonePickFromMainListEmptiesWholeCart() throws Exception {
 		assertTrue(host.login("rep@example.com", "rep123") instanceof Search_Page);
@@ -118,7 +118,7 @@ public class CustomerJobsTest extends JobTest {
 		assertTrue(GlobalClassForThisApp.cart_list_item_IsPieceOrWeight.isEmpty());
 	}
 
-	/** J5 tablet: a new search with Enter while the previous search still pages shows only the new search's rows. */
+	/** Tablet: a new search with Enter while the previous search still pages shows only the new search's rows. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletNewSearchWhileSearchPagesShowsOnlyItsRows() throws Exception {
@@ -134,7 +134,7 @@ public class CustomerJobsTest extends JobTest {
 		assertNotNull(row(found, "Sushi Bar Ten"));
 	}
 
-	/** J5 tablet: the search box edited without Enter while the search still pages; the later pages keep the searched text. */
+	/** Tablet: the search box edited without Enter while the search still pages; the later pages keep the searched text. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletEditingSearchBoxWhileSearchPagesKeepsTheSearchedText() throws Exception {
@@ -148,7 +148,7 @@ public class CustomerJobsTest extends JobTest {
 		assertNotNull(row(found, "Thai Garden"));
 	}
 
-	/** J5 tablet: the search box emptied while the main list still pages starts no second chain: each customer once. */
+	/** Tablet: the search box emptied while the main list still pages starts no second chain: each customer once. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletEmptyingSearchBoxWhileListPagesAddsNoDuplicates() throws Exception {

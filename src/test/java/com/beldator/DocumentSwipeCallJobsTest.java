@@ -31,8 +31,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * J21: the tablet dashboard saves the login's document as Saavi/orca.pdf and shows it in PDFView.
- * J22: swipes move between screens as each screen's swipe callbacks say. J23: the calendar's and
+ * The tablet dashboard saves the login's document as Saavi/orca.pdf and shows it in PDFView.
+ * Swipes move between screens as each screen's swipe callbacks say. The calendar's and
  * the profile's Call buttons call the company.
  */
 public class DocumentSwipeCallJobsTest extends JobTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J14: the order history lists the customer's orders; an order shows its lines and total, lines can
+ * The order history lists the customer's orders; an order shows its lines and total, lines can
  * be unticked, and the reorder puts the ticked lines with the order's comment into the cart after the
  * order date is chosen. Order 1049 of cafe@example.com: Rump Steak 2 x $22.00 (special), Whole
  * Chicken 3 x $9.80, comment 1 "Leave at back door".
@@ -62,7 +62,7 @@ public class HistoryJobsTest extends JobTest {
 		assertTrue(host.shown(), host.shown().contains("$22.00"));
 	}
 
-	/** J7, J14 phone: Continue without a tap takes the cut-off day, the first the calendar allows. */
+	/** Phone: Continue without a tap takes the cut-off day, the first the calendar allows. */
 	@Test
 	public void phoneReorderContinueTakesTheCutOffDay() {
 		host.login("cafe@example.com", "cafe123");

@@ -26,8 +26,8 @@ import com.ixrabex.coding.My_pantrylist_large;
 import com.ixrabex.coding.Search_By_Product_Detail_page_Category;
 
 /**
- * J15: the customer's pantry lists (create, delete); J16: a list's items (delete one, tick items into
- * the cart, "add item" from the product screens into this list); J17: a product row's pantry button
+ * The customer's pantry lists (create, delete); a list's items (delete one, tick items into
+ * the cart, "add item" from the product screens into this list); a product row's pantry button
  * (Use Existing with the picker, Create New); with their refusals; on phone and tablet.
  */
 public class PantryJobsTest extends JobTest {
@@ -115,7 +115,7 @@ public class PantryJobsTest extends JobTest {
 		oliveOilToNewList(R.id.pantry, "\"ProductID\":215,\"Quantity\":1");
 	}
 
-	/** J17 tablet: Create New with a name in brackets; the new list holds the product. */
+	/** Tablet: Create New with a name in brackets; the new list holds the product. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletProductRowToNewListNamedWithBrackets() throws Exception {
@@ -131,7 +131,7 @@ public class PantryJobsTest extends JobTest {
 		assertTrue(host.get("GetPantryListDetailsById/" + id.group(1) + "/101").contains("\"ProductID\":215"));
 	}
 
-	/** J7 on the phone's pantry lists: a blocked Saturday opens NotAllowd and is not kept; the Monday after is. */
+	/** The phone's pantry-list calendar: a blocked Saturday opens NotAllowd and is not kept; the Monday after is. */
 	@Test
 	public void phonePantryCalendarRefusesBlockedDay() throws Exception {
 		open("cafe@example.com", "cafe123", false, R.id.pntrylist);
@@ -154,7 +154,7 @@ public class PantryJobsTest extends JobTest {
 		assertEquals(new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(c.getTime()), DashBord.date_for_order);
 	}
 
-	/** J15, J16: empty and duplicate names, the default list, an empty list, nothing ticked. */
+	/** Empty and duplicate names, the default list, an empty list, nothing ticked. */
 	@Test
 	public void phonePantryListRefusals() throws Exception {
 		open("bistro@example.com", "bistro123", false, R.id.pntrylist);
@@ -172,7 +172,7 @@ public class PantryJobsTest extends JobTest {
 		assertEquals("Please select at least one product to add in the cart", AppHost.alertMessage());
 	}
 
-	/** J15, J16 on the tablet screen, which opens on the (empty) default list. */
+	/** Lists and items on the tablet screen, which opens on the (empty) default list. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletPantryListRefusals() throws Exception {
@@ -188,7 +188,7 @@ public class PantryJobsTest extends JobTest {
 		assertEquals("Please select at least one product to add in the cart", AppHost.alertMessage());
 	}
 
-	/** J17: an empty new name, Use Existing for a customer without lists, then a new list that takes the product. */
+	/** An empty new name, Use Existing for a customer without lists, then a new list that takes the product. */
 	@Test
 	public void phoneProductRowWithoutPantryLists() throws Exception {
 		productRowWithoutPantryLists(false, R.id.pntrybtn, My_pantrylist.class);
@@ -220,7 +220,7 @@ public class PantryJobsTest extends JobTest {
 		host.confirmOrderDateIfAsked();
 	}
 
-	/** J15: a new list "Party" from the lists screen's add button, shown and held by the service. */
+	/** A new list "Party" from the lists screen's add button, shown and held by the service. */
 	private void createParty(int addButton) throws Exception {
 		host.click(addButton);
 		name("Party");
@@ -229,7 +229,7 @@ public class PantryJobsTest extends JobTest {
 		assertTrue(host.get("GetCustomerPantryList/101").contains("\"PantryListName\":\"Party\""));
 	}
 
-	/** J15: a long click on "Party" asks the question; YES deletes the list. */
+	/** A long click on "Party" asks the question; YES deletes the list. */
 	private void deleteParty(String question) throws Exception {
 		row(R.id.listView2, "Party").performLongClick();
 		assertEquals(question, AppHost.alertMessage());
@@ -238,7 +238,7 @@ public class PantryJobsTest extends JobTest {
 		assertFalse(host.get("GetCustomerPantryList/101").contains("Party"));
 	}
 
-	/** J16: the Weekly list's items; Jasmine Rice's delete asks the question and YES deletes it. */
+	/** The Weekly list's items; Jasmine Rice's delete asks the question and YES deletes it. */
 	private void deleteJasmineRice(String question) throws Exception {
 		assertEquals("TextView: Rump Steak\nTextView: Full Cream Milk\nTextView: Jasmine Rice",
 				items(R.id.listView1));
@@ -249,7 +249,7 @@ public class PantryJobsTest extends JobTest {
 		assertFalse(host.get("GetPantryListDetailsById/2/101").contains("\"ProductID\":213"));
 	}
 
-	/** J16: Rump Steak ticked (a click on the tick), the order button starts the cart screen, and the cart holds it. */
+	/** Rump Steak ticked (a click on the tick), the order button starts the cart screen, and the cart holds it. */
 	private void rumpSteakToCart(View tick, int orderButton, Class<?> cartScreen) {
 		tick.performClick();
 		host.click(orderButton);
@@ -257,7 +257,7 @@ public class PantryJobsTest extends JobTest {
 		assertTrue(GlobalClassForThisApp.cart_list_item_code.contains("BF1001"));
 	}
 
-	/** J17: Use Existing on the pantry question and Weekly in the picker; the list holds the line. */
+	/** Use Existing on the pantry question and Weekly in the picker; the list holds the line. */
 	private void toWeekly(String line) throws Exception {
 		host.press(DialogInterface.BUTTON_NEUTRAL);
 		host.pick("Weekly");
@@ -266,7 +266,7 @@ public class PantryJobsTest extends JobTest {
 		host.press(DialogInterface.BUTTON_POSITIVE);
 	}
 
-	/** J17: Olive Oil's pantry button, Create New and the name "Oils"; the new list holds the line. */
+	/** Olive Oil's pantry button, Create New and the name "Oils"; the new list holds the line. */
 	private void oliveOilToNewList(int pantryButton, String line) throws Exception {
 		host.search(R.id.editText1, "Olive");
 		row(R.id.listView1, "Olive Oil").findViewById(pantryButton).performClick();
@@ -276,7 +276,7 @@ public class PantryJobsTest extends JobTest {
 		assertTrue(host.get("GetPantryListDetailsById/" + listId(101, "Oils") + "/101").contains(line));
 	}
 
-	/** J15: an empty and a taken name for a new list, then the default list's delete, refused. */
+	/** An empty and a taken name for a new list, then the default list's delete, refused. */
 	private void namesAndDefaultListRefused(int addButton, String noName) throws Exception {
 		host.click(addButton);
 		name("");
@@ -293,7 +293,7 @@ public class PantryJobsTest extends JobTest {
 	}
 
 	/**
-	 * J17: an empty new name, and Use Existing for a customer without lists, which opens the lists
+	 * An empty new name, and Use Existing for a customer without lists, which opens the lists
 	 * screen; back on the product screen, Create New "Pizza Night" holds the product.
 	 */
 	private void productRowWithoutPantryLists(boolean tablet, int pantryButton, Class<?> listsScreen) throws Exception {

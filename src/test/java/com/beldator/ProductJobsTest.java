@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J7: the order date from the calendar (cut-off as the earliest day, a blocked weekday opens
- * NotAllowd, Continue asks for confirmation). J8: products by category and sub-category. J9:
- * products by text. J10: add to the cart with a quantity and a unit. Phone and tablet. The cafe
+ * The order date from the calendar (cut-off as the earliest day, a blocked weekday opens
+ * NotAllowd, Continue asks for confirmation). Products by category and sub-category.
+ * Products by text. Add to the cart with a quantity and a unit. Phone and tablet. The cafe
  * customer may not order for Saturday (DaysPermitted [7]) nor Sunday (no Sunday ordering).
  */
 public class ProductJobsTest extends JobTest {
@@ -207,7 +207,7 @@ public class ProductJobsTest extends JobTest {
 		assertCart("BF2001", "5", "CTN", "2", "14.90");
 	}
 
-	/** J10 phone: Rump Steak added again after its unit is switched takes the new unit's name with its id. */
+	/** Phone: Rump Steak added again after its unit is switched takes the new unit's name with its id. */
 	@Test
 	public void phoneAddingAgainUpdatesTheOrderUnitName() throws Exception {
 		openProducts(false, "Beef", "Steaks");

@@ -22,7 +22,7 @@ import com.ixrabex.coding.Spacial_Product_Large;
 import com.ixrabex.coding.SpacialPrice_Dialog_large;
 
 /**
- * J18: the customer's special products (filter, add to cart, add to a pantry list); J19: a sales rep
+ * The customer's special products (filter, add to cart, add to a pantry list); a sales rep
  * sets a customer's special price from a product row (prefilled dialog, customer picker, this order
  * only / always) and sees the product's cost; on phone and tablet.
  */
@@ -149,7 +149,7 @@ public class SpecialJobsTest extends JobTest {
 		assertTrue(host.shown(), AppHost.texts(row("Rump Steak")).contains("$20.50"));
 	}
 
-	/** J19 tablet: after a special price on the last product list, the list shows its own sub-category again. */
+	/** Tablet: after a special price on the last product list, the list shows its own sub-category again. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletSubCategoryListReloadsItsOwnProductsAfterASpecialPrice() throws Exception {
@@ -168,7 +168,7 @@ public class SpecialJobsTest extends JobTest {
 		row("T-Bone Steak");
 	}
 
-	/** ✓ J18 tablet: an emptied quantity asks for a quantity, at the add button and at the pantry button. */
+	/** ✓ Tablet: an emptied quantity asks for a quantity, at the add button and at the pantry button. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletSpecialsEmptyQuantityAsksForAQuantity() throws Exception {

@@ -10,7 +10,7 @@ import android.content.pm.ActivityInfo;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J1: the splash counts its progress bar up and opens the login screen, on phone and tablet. */
+/** The splash counts its progress bar up and opens the login screen, on phone and tablet. */
 public class StartTest extends JobTest {
 
 	@Test
