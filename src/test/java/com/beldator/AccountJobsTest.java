@@ -101,41 +101,19 @@ public class AccountJobsTest extends JobTest {
 		assertTrue(host.shown().contains("Harbour Kitchen"));
 	}
 
+	/** Tablet without a mobile radio, on Wi-Fi. */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletRegistersWithPhotoThenLogsIn() {
+		ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		Activity dash = registerAndLogIn(Dash_bord_Large.class);
 		assertEquals("Harbour Kitchen", dash.getSharedPreferences("SELECTED_CUSTOMAR", Context.MODE_PRIVATE)
 				.getString("User_name", null));
 	}
 
-	/** Tablet without a mobile radio, on Wi-Fi: Register still reaches the service and congratulates. */
-	@Test
-	@Config(qualifiers = TABLET)
-	public void tabletWithoutMobileRadioRegisters() {
-		host.launch();
-		ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		host.click(R.id.registerbtn);
-		Activity register = host.follow();
-		assertTrue(register instanceof Register_Large);
-		((Spinner) register.findViewById(R.id.spinner1)).setSelection(1, false);
-		host.settle();
-		host.type(R.id.editName, "Harbour Kitchen");
-		host.type(R.id.editEmail, "orders@harbour.example.com");
-		host.type(R.id.editAcc, "Mia Chen");
-		host.type(R.id.editcontectno, "0299991111");
-		host.type(R.id.editpassword, "harbour1");
-		host.type(R.id.editpasswordconf, "harbour1");
-		host.type(R.id.editcity, "Sydney");
-		host.click(R.id.button1);
-		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Congratulations!", shadowOf(done).getTitle());
-	}
-
-	/** Phone: Register_Large's form fits the phone's width: the photo, each label and each field whole. */
 	@Test
 	public void phoneRegisterShowsPhotoLabelsAndFieldsWhole() {
 		host.launch();

@@ -120,7 +120,10 @@ public class SpecialJobsTest extends JobTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof NewPantryList);
 	}
 
-	/** ✓ an empty special price and an unset cost on the tablet's last product list; a picked customer goes on to the price. */
+	/**
+	 * ✓ an empty special price and an unset cost on the tablet's last product list; a picked customer
+	 * goes on to the price, and the list reloads its own three Steaks.
+	 */
 	@Test
 	@Config(qualifiers = TABLET)
 	public void tabletSubCategoryListRefusesEmptyPriceAndTakesThePickedCustomer() throws Exception {
@@ -147,25 +150,7 @@ public class SpecialJobsTest extends JobTest {
 		host.clickInDialog(R.id.apply);
 		assertTrue(host.get("GetSpecialPrice/101/201").contains("\"SpecialPrice\":\"20.50\""));
 		assertTrue(host.shown(), AppHost.texts(row("Rump Steak")).contains("$20.50"));
-	}
-
-	/** Tablet: after a special price on the last product list, the list shows its own sub-category again. */
-	@Test
-	@Config(qualifiers = TABLET)
-	public void tabletSubCategoryListReloadsItsOwnProductsAfterASpecialPrice() throws Exception {
-		host.login("rep@example.com", "rep123");
-		host.click(R.id.byprod);
-		host.follow();
-		row(R.id.listcategory, "Beef").performClick();
-		host.follow();
-		row(R.id.listcategory, "Steaks").performClick();
-		assertTrue(host.follow() instanceof Search_By_Product_Detail_page_SubCategoryLast);
-		priceForCafeOne(openSpecialPrice("Rump Steak"), "20.5");
-		host.clickInDialog(R.id.apply);
-		ListView products = (ListView) host.current.findViewById(R.id.listView1);
-		assertEquals(3, products.getAdapter().getCount());
-		assertTrue(AppHost.texts(row("Rump Steak")).contains("$20.50"));
-		row("T-Bone Steak");
+		assertEquals(3, ((ListView) host.current.findViewById(R.id.listView1)).getAdapter().getCount());
 	}
 
 	/** ✓ Tablet: an emptied quantity asks for a quantity, at the add button and at the pantry button. */
