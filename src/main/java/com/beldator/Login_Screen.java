@@ -544,6 +544,10 @@ public class Login_Screen extends Activity implements SwipeInterface {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
+			// A failed request leaves these empty, so an earlier attempt's reply is not used.
+			Error = "";
+			responseText = null;
+			loginusrname = null;
 			try {
 
 				JSONObject object = new JSONObject();

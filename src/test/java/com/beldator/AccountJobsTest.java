@@ -75,6 +75,14 @@ public class AccountJobsTest extends JobTest {
 		assertEquals("Oops! Invalid user name and password", clickAndDismiss(R.id.login));
 		assertEquals("", host.text(R.id.editText2));
 		assertNull(shadowOf(host.app).peekNextStartedActivity());
+
+		// The right password while the service can't be reached: no earlier reply is reused.
+		Url_class.URL = "http://127.0.0.1:1/service/FTWebServices.svc/";
+		host.type(R.id.editText2, "cafe123");
+		host.click(R.id.login);
+		assertEquals("Please check Internet data not come", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertNull(shadowOf(host.app).peekNextStartedActivity());
 	}
 
 	/** Login taps after a mistake leave one unit entry for each category. */
