@@ -243,8 +243,9 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 			isdefault=inte.getStringExtra("isdefault");
 		}
 		System.out.println("fffffffffffff   "+name);
-		// A default pantry hides the add item button.
-		if (isdefault.matches("true")) {
+		// A default pantry hides the add item button. A caller that sends no isdefault opens a
+		// list that is not the default.
+		if ("true".equals(isdefault)) {
 			additmbtn.setVisibility(View.INVISIBLE);
 		}
 		cartLayout = (RelativeLayout) findViewById(R.id.cartLayout);
@@ -311,8 +312,9 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 			public void onClick(View v) {
 
 				// The server marks an empty pantry with a first row whose Err is "No Data". In
-				// that case the user is sent back instead of a cart being built.
-				if(!main_Errornodata.get(0).matches("No Data")){
+				// that case, or when no row has come, the user is sent back instead of a cart
+				// being built.
+				if(!main_Errornodata.isEmpty() && !main_Errornodata.get(0).matches("No Data")){
 					cart_check=false;
 
 					// delete_list marks the rows checked for the cart. For each checked row, every
@@ -823,11 +825,11 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 									}
 								}
 								else if (in>UnitName_list.size()) {
+									in = 0;
 									vh.umo.setText(UnitName_list.get(in));
 									main_tuomlist.set(vh.postion, UnitName_list.get(in));
 									odrer_uomlist.set(vh.postion, UnitName_list.get(in));
 								 	order_id_uomlist.set(vh.postion, UnitId_list.get(in));
-								 	--in;
 								}
 								else{
 										// When in equals the list size, the cursor restarts at the

@@ -170,6 +170,38 @@ public class PantryJobsTest extends JobTest {
 		host.follow();
 		host.click(R.id.orderbtn);
 		assertEquals("Please select at least one product to add in the cart", AppHost.alertMessage());
+
+		// A list whose items could not be fetched, as one with none.
+		host.current = lists;
+		Url_class.URL = "http://127.0.0.1:1/service/FTWebServices.svc/";
+		row(R.id.listView2, "Weekend").performClick();
+		host.follow();
+		host.click(R.id.orderbtn);
+		assertEquals("Pantry list can not empty please add product", AppHost.alertMessage());
+	}
+
+	/** Units cycled on a three-unit item, then a two-unit item tapped twice: it goes on to its next unit. */
+	@Test
+	public void phoneListItemUnitTapAfterAnItemWithMoreUnits() throws Exception {
+		open("cafe@example.com", "cafe123", false, R.id.pntrylist);
+		Activity lists = host.current;
+		row(R.id.listView2, "Weekly").performClick();
+		host.follow();
+		host.click(R.id.additmbtn);
+		host.follow();
+		host.search(R.id.editText1, "Mince");
+		row(R.id.listView1, "Beef Mince Premium").findViewById(R.id.pntrybtn).performClick();
+		host.press(DialogInterface.BUTTON_NEUTRAL);
+		host.current = lists;
+		row(R.id.listView2, "Weekly").performClick();
+		host.follow();
+		for (int i = 0; i < 3; i++) {
+			row(R.id.listView1, "Rump Steak").findViewById(R.id.umo_lay).performClick();
+		}
+		for (String unit : new String[] {"Kg", "Kg", "CTN"}) {
+			row(R.id.listView1, "Beef Mince Premium").findViewById(R.id.umo_lay).performClick();
+			assertEquals(unit, AppHost.text(row(R.id.listView1, "Beef Mince Premium"), R.id.umo));
+		}
 	}
 
 	/** Lists and items on the tablet screen, which opens on the (empty) default list. */
