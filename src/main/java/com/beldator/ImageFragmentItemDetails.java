@@ -17,14 +17,14 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 
 /**
- * Data comes in through the constructor, not an arguments Bundle. The annotation silences the lint
- * check for a fragment that has no no-argument constructor.
+ * Data comes in through the constructor, which also keeps it in the arguments Bundle. A fragment
+ * that the framework re-creates through the no-argument constructor gets it back in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class ImageFragmentItemDetails extends Fragment {
 
 	Context ac;
-	private final String image;
+	private String image;
 	RelativeLayout imagelay;
 	TextView rep,pro_code,repname,productname,tuom,tgoods,dolprice,pro_decs;
 	ImageView info;
@@ -61,7 +61,15 @@ private String pro_stocks,pro_tax;
 		this.companyprices=companyprice;
 		this.pro_stocks=pro_stock;
 		this.pro_tax=tax;
-		
+		Bundle args = new Bundle();
+		args.putStringArray("item", new String[] {image, item_name, item_id, item_desc, item_code, item_filtername,
+				item_Umo, item_price, item_qty, item_special_price, companyprice, pro_stock, tax});
+		args.putInt("postion", postion);
+		args.putBoolean("item_ispecial", item_ispecial);
+		setArguments(args);
+	}
+
+	public ImageFragmentItemDetails() {
 	}
 	 AlertDialog alertDialog;
 	
@@ -74,6 +82,22 @@ private String pro_stocks,pro_tax;
 	
 	public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        String[] item = getArguments().getStringArray("item");
+        image = item[0];
+        item_name1 = item[1];
+        item_id1 = item[2];
+        item_desc1 = item[3];
+        item_code1 = item[4];
+        item_filtername1 = item[5];
+        item_Umo1 = item[6];
+        item_price1 = item[7];
+        item_qty1 = item[8];
+        item_price_special = item[9];
+        companyprices = item[10];
+        pro_stocks = item[11];
+        pro_tax = item[12];
+        pos = getArguments().getInt("postion");
+        item_isspecial_price = getArguments().getBoolean("item_ispecial");
         
 		Log.e("Test","hello");
         
