@@ -1359,6 +1359,8 @@ progressDialogForGetProductFilters.dismiss();
 
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
 
+		boolean failed = false;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -1383,7 +1385,7 @@ progressDialogForGetProductFilters.dismiss();
 				PostMethodClass.methodname = "AddPantryListItems";
 				PostMethodClass.executeHttpPostFor(dataarray);
 			} catch (Exception e) {
-
+				failed = true;
 			}
 			return null;
 		}
@@ -1391,14 +1393,15 @@ progressDialogForGetProductFilters.dismiss();
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// No response is read; the confirmation appears whenever the task finishes.
+			// No response is read; the message tells whether the request went through.
 			progressDialog.dismiss();
 
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 					context);
 			alertDialogBuilder.setTitle(" ");
 			alertDialogBuilder.setIcon(R.drawable.logosm)
-					.setMessage("The above item has been added to pantry list.")
+					.setMessage(failed ? "The above item could not be added to pantry list."
+							: "The above item has been added to pantry list.")
 					.setCancelable(false)
 					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						@Override

@@ -1375,6 +1375,8 @@ public class Search_Page extends Activity implements SwipeInterface{
 	 */
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> 
 	 {
+	   boolean failed=false;
+
 	   @Override
 	   protected void onPreExecute() 
 	   {
@@ -1399,14 +1401,14 @@ public class Search_Page extends Activity implements SwipeInterface{
 				   PostMethodClass.methodname="AddPantryListItems";
 		           PostMethodClass.executeHttpPostFor(postquery);
 		 	 }
-	 		catch(Exception e){}
+	 		catch(Exception e){failed=true;}
 	 		return null;
 	 	}
 
 	 	 @Override
 		protected void onPostExecute(Void result) 
 		 {
-		     // The confirmation is built from onPostExecute alone; the response body is not read
+		     // The message tells whether the request went through; the response body is not read
 		     // here.
 		     super.onPostExecute(result);
 		     progressDialog.dismiss();
@@ -1415,7 +1417,7 @@ public class Search_Page extends Activity implements SwipeInterface{
 				// set title
 		     alertDialogBuilder.setTitle(" ");
 			    // set icon
-			    alertDialogBuilder.setIcon(R.drawable.logosm).setMessage("Product successfully added to pantry list.").setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
+			    alertDialogBuilder.setIcon(R.drawable.logosm).setMessage(failed ? "Product could not be added to pantry list." : "Product successfully added to pantry list.").setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,int id) 
 						{
 							alertDialog.dismiss();
