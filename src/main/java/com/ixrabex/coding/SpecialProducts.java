@@ -930,8 +930,9 @@ public class SpecialProducts extends Activity implements SwipeInterface{
 							alertDialog.dismiss();
 
 							// When a pantry list is already chosen, the product is added to it
-							// directly.
+							// directly: the list open in My_pantrylist_large.
 							if (Place_Order.panlistidcheck) {
+								pntryid = My_pantrylist_large.pantry_id;
 								AsyncTaskForAddnewItem myWebFetch = new AsyncTaskForAddnewItem();
 								myWebFetch.execute((Void[]) null);
 							} else if (!Place_Order.panlistidcheck) {
