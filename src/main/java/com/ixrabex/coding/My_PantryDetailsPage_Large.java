@@ -84,10 +84,10 @@ public class My_PantryDetailsPage_Large extends Activity implements
 	ListView listview_customar;
 	ImageView slidebut;
 	/**
-	 * index is static, so its position carries over to the next instance of this activity. It
-	 * starts at 1, and every per-product list and qty are read at this position.
+	 * The position of the product shown. It starts at the first product each time the page opens,
+	 * and every per-product list and qty are read at this position.
 	 */
-	static int index = 1;
+	int index = 0;
 	String spcialchek;
 	String spcial_save_pri;
 	int cartItemIndex;
@@ -534,7 +534,7 @@ public class My_PantryDetailsPage_Large extends Activity implements
 							GlobalClassForThisApp.cart_list_item_id
 									.add(productidlist.get(index));
 							GlobalClassForThisApp.cart_list_item_qty
-									.add(String.valueOf(qty.get(index)));
+									.add(quentity.getText().toString());
 							GlobalClassForThisApp.cart_list_item_desc
 									.add(porductdescriptionlist.get(index));
 							GlobalClassForThisApp.cart_list_item_code
@@ -623,6 +623,17 @@ public class My_PantryDetailsPage_Large extends Activity implements
 		super.onBackPressed();
 		this.overridePendingTransition(R.anim.liet_to_right,
 				R.anim.right_to_left);
+	}
+
+	/**
+	 * A load that ends after the page is gone then finds its dialog already dismissed, not one
+	 * whose window is gone.
+	 */
+	protected void onDestroy() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	ImageView infoofproduct;
