@@ -1187,6 +1187,8 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
 
+		boolean failed = false;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -1215,6 +1217,7 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 				
 
 			} catch (Exception ex) {
+				failed = true;
 			}
 			return null;
 
@@ -1228,7 +1231,7 @@ public class My_pantrylist_details extends Activity implements SwipeInterface{
 			progressDialog.dismiss();
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 			alertDialogBuilder.setTitle(" ");
-					alertDialogBuilder.setIcon(R.drawable.logosm).setMessage("Product successfully added to pantry list.")
+					alertDialogBuilder.setIcon(R.drawable.logosm).setMessage(failed ? "Product could not be added to pantry list." : "Product successfully added to pantry list.")
 					.setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							alertDialog.dismiss();}

@@ -2627,6 +2627,8 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 	}
 
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
+		boolean failed = false;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -2650,7 +2652,7 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 				PostMethodClass.executeHttpPostFor(value);
 
 			} catch (Exception e) {
-
+				failed = true;
 			}
 			return null;
 		}
@@ -2663,7 +2665,8 @@ public class ProductSearchSubCategory extends FragmentActivity implements
 					context);
 			alertDialogBuilder.setTitle(" ");
 			alertDialogBuilder.setTitle(productname)
-					.setMessage("The above item has been added to pantry list.")
+					.setMessage(failed ? "The above item could not be added to pantry list."
+							: "The above item has been added to pantry list.")
 					.setCancelable(false)
 					.setPositiveButton("OK",
 							new DialogInterface.OnClickListener() {

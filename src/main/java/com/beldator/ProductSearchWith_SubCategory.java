@@ -2049,6 +2049,8 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 	
 	class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
 
+		boolean failed = false;
+
 		@Override
 		protected void onPreExecute() { 
 			super.onPreExecute();
@@ -2073,6 +2075,7 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 				PostMethodClass.executeHttpPostFor(str);
 				
 			} catch (Exception e) {
+				failed = true;
 			}
 			
                     
@@ -2083,11 +2086,11 @@ public class ProductSearchWith_SubCategory extends FragmentActivity implements S
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
-			// The confirmation is shown whatever the post returned.
+			// The message tells whether the post went through.
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 			 			alertDialogBuilder.setTitle(" ");
 			 			alertDialogBuilder.setTitle(productname);
-					alertDialogBuilder.setMessage("The above item has been added to pantry list.").setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
+					alertDialogBuilder.setMessage(failed ? "The above item could not be added to pantry list." : "The above item has been added to pantry list.").setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,int id) {
 							alertDialog.dismiss();
 						}

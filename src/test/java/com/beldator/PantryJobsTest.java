@@ -115,6 +115,21 @@ public class PantryJobsTest extends JobTest {
 		oliveOilToNewList(R.id.pantry, "\"ProductID\":215,\"Quantity\":1");
 	}
 
+	/** Use Existing on a sub-category's product row, the list picked while the service can't be reached. */
+	@Test
+	public void phoneSubCategoryRowToPantryListTellsWhenNotAdded() throws Exception {
+		open("cafe@example.com", "cafe123", false, R.id.viewproduct);
+		row(R.id.listcategory, "Beef").performClick();
+		host.follow();
+		row(R.id.listcategory, "Mince").performClick();
+		assertTrue(host.follow() instanceof ProductSearchWith_SubCategory);
+		row(R.id.listView1, "Beef Mince Premium").findViewById(R.id.pntrybtn).performClick();
+		host.press(DialogInterface.BUTTON_NEUTRAL);
+		Url_class.URL = "http://127.0.0.1:1/service/FTWebServices.svc/";
+		host.pick("Weekly");
+		assertEquals("The above item could not be added to pantry list.", AppHost.alertMessage());
+	}
+
 	/** Tablet: Create New with a name in brackets; the new list holds the product. */
 	@Test
 	@Config(qualifiers = TABLET)

@@ -2232,6 +2232,8 @@ public class AdapterForMainListItems extends BaseAdapter {
 				
 				class AsyncTaskForAddnewItem extends AsyncTask<Void, Void, Void> {
 					  
+					 boolean failed = false;
+
 					 @Override
 					 protected void onPreExecute() {
 					  super.onPreExecute();
@@ -2262,7 +2264,7 @@ public class AdapterForMainListItems extends BaseAdapter {
 							 
 							  }catch(Exception e)
 							    	{
-							    		
+							    		failed = true;
 							    	}
 						 
 						  return null;
@@ -2279,7 +2281,7 @@ public class AdapterForMainListItems extends BaseAdapter {
 						 
 								// set dialog message
 								alertDialogBuilder.setTitle(prry_tex_heding);
-								 alertDialogBuilder.setMessage("The above item has been added to pantry list.").setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
+								 alertDialogBuilder.setMessage(failed ? "The above item could not be added to pantry list." : "The above item has been added to pantry list.").setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
 							         public void onClick(DialogInterface dialog,int id) {
 							          alertDialog.dismiss();
 							         }
